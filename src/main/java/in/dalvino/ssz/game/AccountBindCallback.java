@@ -1,0 +1,48 @@
+package in.dalvino.ssz.game;
+
+import in.dalvino.ssz.social.share.LoginCallback;
+import in.dalvino.ssz.g.Assets;
+import in.dalvino.ssz.g.CardNames;
+import in.dalvino.ssz.g.Settings;
+import in.dalvino.ssz.screen.task.TaskManager;
+
+final class AccountBindCallback extends LoginCallback {
+
+	final GameApp activity;
+
+	AccountBindCallback(GameApp ga) {
+		activity = ga;
+	}
+
+	@Override
+	public final void onFailure() {
+		activity.sendMessage("登录失败");
+	}
+
+	@Override
+	public final void onSuccess(String userName, String nickName) {
+		// A successful login is passed unchanged to the game screen.
+		activity.gameScreen.login(userName, nickName);
+
+	}
+
+	@Override
+	public final void onBindFailure() {
+		activity.sendMessage("绑定失败，您的帐号已绑定了其它账号！");
+	}
+
+	/**
+	 * Saves the binding and new account and sets Settings.relogin before emitting "[29]";
+	 * activity.socket must be non-null.
+	 */
+	@Override
+	public final void onBindSuccess(String userName, String nickName) {
+		TaskManager.dataSource.refresh("c");
+		CardNames.saveBoundAccount(Assets.session.getUserId(), userName);
+		activity.sendMessage("绑定成功!" + "正在为您重新登录！请稍后...");
+		Settings.relogin = true;
+		CardNames.saveAccount(activity.preferences, userName, nickName);
+		activity.socket.emit("[29]");
+	}
+
+}

@@ -1,0 +1,30 @@
+package in.dalvino.ssz.game;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class ConnectionStatusHandler extends Handler {
+
+	final GameApp activity;
+
+	ConnectionStatusHandler(GameApp ga) {
+		activity = ga;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// msg.obj must be non-null; only "connectErr" and "disconnect" are commands, other text is
+		// toasted.
+		String s = msg.obj.toString();
+		if (s.equals("connectErr")) {
+			GameApp.handleConnectError(activity);
+		} else if (s.equals("disconnect")) {
+			GameApp.handleDisconnect(activity);
+		} else {
+			Toast.makeText(activity.activity, s, 0).show();
+		}
+
+	}
+
+}

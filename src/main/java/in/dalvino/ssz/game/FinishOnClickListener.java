@@ -1,0 +1,21 @@
+package in.dalvino.ssz.game;
+
+import android.content.DialogInterface;
+
+final class FinishOnClickListener implements DialogInterface.OnClickListener {
+
+	final GameApp activity;
+
+	FinishOnClickListener(GameApp ga) {
+		activity = ga;
+	}
+
+	/**
+	 * Same as ExitOnClickListener: dismiss, then finish, without killing the process.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.activity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package in.dalvino.ssz.game;
+
+import android.content.DialogInterface;
+
+import com.umeng.analytics.MobclickAgent;
+
+import in.dalvino.ssz.g.ServerConfig;
+
+final class NettyServerConfigListener implements DialogInterface.OnClickListener {
+
+	final GameApp activity;
+
+	NettyServerConfigListener(GameApp ga) {
+		activity = ga;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		// Replaces the shared ServerConfig.serverUrl, so this and every later connect() use
+		// "netty_server".
+		ServerConfig.serverUrl = MobclickAgent.getConfigParams(activity.activity, "netty_server");
+		activity.connect();
+	}
+
+}

@@ -1,0 +1,23 @@
+package in.dalvino.ssz.game;
+
+import in.dalvino.ssz.g.ServerConfig;
+
+final class PageLoadThread2 extends Thread {
+
+	final GameApp activity;
+
+	PageLoadThread2(GameApp ga) {
+		activity = ga;
+	}
+
+	/**
+	 * Loads ServerConfig.suishenUrl into activity.webView, which must already be non-null.
+	 */
+	@Override
+	public final void run() {
+		activity.webView.loadUrl(ServerConfig.suishenUrl);
+		super.run();
+
+	}
+
+}

@@ -1,0 +1,38 @@
+package in.dalvino.ssz.game;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Shows a short toast for each password-change result code from 1 to 6; any other code shows
+ * nothing.
+ */
+final class PasswordChangeHandler extends Handler {
+
+	final GameApp activity;
+
+	PasswordChangeHandler(GameApp ga) {
+		activity = ga;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			// The literal 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(activity.activity, "请填写新密码", 0).show();
+		} else if (msg.what == 2) {
+			Toast.makeText(activity.activity, "密码不一致", 0).show();
+		} else if (msg.what == 3) {
+			Toast.makeText(activity.activity, "旧密码错误", 0).show();
+		} else if (msg.what == 4) {
+			Toast.makeText(activity.activity, "信息没有修改", 0).show();
+		} else if (msg.what == 5) {
+			Toast.makeText(activity.activity, "修改成功", 0).show();
+		} else if (msg.what == 6) {
+			Toast.makeText(activity.activity, "修改失败，昵称已存在", 0).show();
+		}
+		super.handleMessage(msg);
+	}
+
+}

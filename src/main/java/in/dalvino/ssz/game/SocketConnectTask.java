@@ -1,0 +1,25 @@
+package in.dalvino.ssz.game;
+
+import com.koushikdutta.async.http.socketio.SocketIOClient;
+
+import in.dalvino.ssz.g.ServerConfig;
+
+final class SocketConnectTask implements Runnable {
+
+	final GameApp activity;
+
+	SocketConnectTask(GameApp ga) {
+		activity = ga;
+	}
+
+	/**
+	 * Reads ServerConfig.serverUrl when run, so retries pick up a changed URL.
+	 */
+	@Override
+	public final void run() {
+		SocketIOClient.connect(ServerConfig.serverUrl, new SocketConnectCallback(
+				this), activity.socketHandler);
+
+	}
+
+}

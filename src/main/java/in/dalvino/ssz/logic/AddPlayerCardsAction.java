@@ -1,0 +1,28 @@
+package in.dalvino.ssz.logic;
+
+import in.dalvino.ssz.ui.PlayerSeat;
+import in.dalvino.ssz.g.TimedEffect;
+
+import org.json.JSONArray;
+
+/**
+ * Sets the given seat's middle cards from the array once the 3 s delay expires.
+ */
+final class AddPlayerCardsAction extends TimedEffect {
+final GameTable screen;
+	private final JSONArray data;
+	private final PlayerSeat player;
+
+	AddPlayerCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+		super(3.0f);
+		screen = table;
+		player = p;
+		data=d;
+	}
+
+	@Override
+	public final void onExpire() {
+		player.setMiddleCards(data);
+		super.onExpire();
+	}
+}

@@ -1,0 +1,36 @@
+package in.dalvino.ssz.logic;
+
+import in.dalvino.ssz.ui.FrameAnimationActor;
+import in.dalvino.ssz.ui.PlayerSeat;
+import in.dalvino.ssz.ui.RunAnimationActor;
+import in.dalvino.ssz.g.Assets;
+import in.dalvino.ssz.g.CardNames;
+
+/**
+ * Landing step for seat 0 toward any target other than seat 3. It removes the runner, plays the
+ * sound, shakes the target and adds frame animation variant 0.
+ */
+final class PlayLandingEffectThreeRunnable implements Runnable {
+final PlayCardAction owner;
+	private final RunAnimationActor effect;
+	private final float[] positions;
+	private final PlayerSeat target;
+
+	PlayLandingEffectThreeRunnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+			PlayerSeat tg) {
+		owner = a;
+		effect = eff;
+		positions = pos;
+		target = tg;
+	}
+
+	@Override
+	public final void run() {
+		effect.remove();
+		CardNames.playSound(Assets.jackpotSound);
+		FrameAnimationActor anim = new FrameAnimationActor(0);
+		anim.setPosition(positions[0],positions[1]);
+		target.playShakeEffect();
+		owner.screen.stage.addActor(anim);
+	}
+}

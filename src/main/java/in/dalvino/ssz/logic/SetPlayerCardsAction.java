@@ -1,0 +1,29 @@
+package in.dalvino.ssz.logic;
+
+import in.dalvino.ssz.ui.PlayerSeat;
+import in.dalvino.ssz.g.TimedEffect;
+
+import org.json.JSONArray;
+
+/**
+ * Sets the given seat's top cards from the array once the 1 s delay expires.
+ */
+final class SetPlayerCardsAction extends TimedEffect {
+	private final JSONArray data;
+	private final PlayerSeat player;
+
+	final GameTable screen;
+
+	SetPlayerCardsAction(GameTable table,final PlayerSeat p, final JSONArray d) {
+		super(1.0f);
+		screen = table;
+		player = p;
+		data = d;
+	}
+
+	@Override
+	public final void onExpire() {
+		player.setTopCards(data);
+		super.onExpire();
+	}
+}

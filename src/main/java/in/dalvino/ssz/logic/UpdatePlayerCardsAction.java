@@ -1,0 +1,29 @@
+package in.dalvino.ssz.logic;
+
+import in.dalvino.ssz.ui.PlayerSeat;
+import in.dalvino.ssz.g.TimedEffect;
+
+import org.json.JSONArray;
+
+/**
+ * Sets the given seat's bottom cards from the array once the 5 s delay expires.
+ */
+final class UpdatePlayerCardsAction extends TimedEffect {
+	private final JSONArray data;
+	private final PlayerSeat player;
+
+	final GameTable screen;
+
+	UpdatePlayerCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+		super(5.0f);
+		screen = table;
+		player = p;
+		this.data=d;
+	}
+
+	@Override
+	public final void onExpire() {
+		player.setBottomCards(data);
+		super.onExpire();
+	}
+}

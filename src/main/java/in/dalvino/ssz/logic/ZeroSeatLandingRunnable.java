@@ -1,0 +1,39 @@
+package in.dalvino.ssz.logic;
+
+import in.dalvino.ssz.ui.FrameAnimationActor;
+import in.dalvino.ssz.ui.PlayerSeat;
+import in.dalvino.ssz.ui.RunAnimationActor;
+import in.dalvino.ssz.g.Assets;
+import in.dalvino.ssz.g.CardNames;
+
+/**
+ * Landing step with frame animation variant 0. It calls vibrate only when the target is seat 0,
+ * and otherwise plays the sound and shake.
+ */
+final class ZeroSeatLandingRunnable implements Runnable {
+	private final RunAnimationActor effect;
+	final PlayCardAction owner;
+	private final PlayerSeat target;
+	private final float[] positions;
+
+	ZeroSeatLandingRunnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+		owner = a;
+		effect = eff;
+		target = tg;
+		positions = pos;
+	}
+
+	@Override
+	public final void run() {
+		effect.remove();
+		// Only a target at seat 0 triggers the vibrate call.
+		if(target.getSeat()==0){
+			CardNames.vibrate();
+		}
+		CardNames.playSound(Assets.jackpotSound);
+		FrameAnimationActor anim = new FrameAnimationActor(0);
+		anim.setPosition(positions[0],positions[1]);
+		target.playShakeEffect();
+		owner.screen.stage.addActor(anim);
+	}
+}

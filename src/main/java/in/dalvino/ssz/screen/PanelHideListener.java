@@ -1,0 +1,25 @@
+package in.dalvino.ssz.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ *  面板隐藏
+ */
+final class PanelHideListener extends ClickListener {
+    final GameScreen game;
+
+    PanelHideListener(GameScreen game) {
+        this.game = game;
+    }
+
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (x > 250 && y > 60 && game.bottomBar != null) {
+            game.bottomBar.getPanel().addAction(Actions.moveTo(-400f, 0f, 0.5f));
+        }
+        super.clicked(event, x, y);
+    }
+}

@@ -1,0 +1,203 @@
+package in.dalvino.ssz.screen.task;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Disposable;
+
+import in.dalvino.ssz.screen.task.gift.handler.MoneyGiftHandler;
+import in.dalvino.ssz.screen.task.target.handler.GenericTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.GroupTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.LoginTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.PayTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.PlayTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.ShareTargetHandler;
+import in.dalvino.ssz.screen.task.ui.TaskItem;
+import in.dalvino.ssz.f.a.d.TaskStore;
+import in.dalvino.ssz.g.Assets;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the task definitions in dataSource into TaskItems and owns the font used for their labels.
+ * dispose frees only that font.
+ */
+public final class TaskManager
+  implements Disposable
+{
+  /**
+   * A static store assigned elsewhere. Both loadTasks and TaskScreenUpdater read from it.
+   */
+  public static TaskStore dataSource;
+  
+  public TaskManager(TaskIdListener paramTaskIdListener)
+  {
+    this.listener = paramTaskIdListener;
+    this.assets = TaskAssets.getInstance();
+    this.font = Assets.createFont("连续在帮助中给在线客服'获得第1个月亮购买商城的任意一个商品以单牌赢1次对子跟注10轮绑定帐号QQ分享到空间加入官方QQ群领取5分钟在线奖励反馈1条意见领取分钟在线时大众场试练玩局精英场竞技牛牛牛丁成长任务奖励: 0123456789金币在普通场赢完成度/hjhjhdjfhskdjhfjksjdlf发我诶就佛教给了我金额哦i飞xcm", 20);
+    this.tasks = new ArrayList<TaskItem>();
+    this.completedTasks = new ArrayList<TaskItem>();
+  }
+  
+  /**
+   * Each entry value is a JSON object with id, title, detail, gift {name, data} and target {name,
+   * data}. A JSONException skips only that entry, after printing its stack trace. This method
+   * never adds to tasks or completedTasks itself; items reach those lists only through the
+   * handlers, which receive this manager.
+   */
+  public final void loadTasks()
+  {
+    for (Map.Entry<String, String> entry : dataSource.getAllTasks().entrySet())
+    {
+      String str1 = entry.getValue();
+      try
+      {
+        Gdx.app.log("taskMgr", str1);
+        JSONObject taskJson = new JSONObject(str1);
+        TaskItem item = new TaskItem();
+        item.id = taskJson.getInt("id");
+        String str2 = taskJson.getString("title");
+        BitmapFont titleFont = this.font;
+        Label titleLabel = new Label(str2, new Label.LabelStyle(titleFont, Color.WHITE));
+        titleLabel.setAlignment(8);
+        item.titleCell.setWidget(titleLabel);
+        String str3 = taskJson.getString("detail");
+        BitmapFont detailFont = this.font;
+        Label detailLabel = new Label(str3, new Label.LabelStyle(detailFont, Color.WHITE));
+        // 10 is top plus left alignment.
+        detailLabel.setAlignment(10);
+        detailLabel.setWrap(true);
+        item.detailCell.setWidget(detailLabel);
+        // Detail text wraps within 420 pixels.
+        item.detailCell.width(420.0F);
+        item.detailCell.align(10);
+        JSONObject giftJson = taskJson.getJSONObject("gift");
+        String giftName = giftJson.getString("name");
+        // Only "money" has a gift handler. For any other name, the item keeps going with no gift
+        // applied.
+        if (giftName.equals("money"))
+        {
+          new MoneyGiftHandler().handle(this, giftJson.getJSONObject("data"), item);
+        }
+        else
+        {
+          Gdx.app.log("GTaskGift", "GTaskGift  未找到对应的处理类.." + giftName);
+        }
+        JSONObject targetJson = taskJson.getJSONObject("target");
+        String targetName = targetJson.getString("name");
+        // dispatch on the hash of the target name
+        switch (targetName.hashCode())
+        {
+        case -1296474771:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "vvmldkjselk");
+          continue;
+        case -1265832671:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "cv");
+          continue;
+        case -354319183:
+          new LoginTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          continue;
+        case -323240674:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "insert");
+          continue;
+        case -269236411:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "qq");
+          continue;
+        case 98128723:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "m1");
+          continue;
+        case 98132567:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "m5");
+          continue;
+        case 102865796:
+          new PlayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          continue;
+        case 332765125:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "mmjeoiwjo");
+          continue;
+        case 447789847:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "cvlfj");
+          continue;
+        case 677682989:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "feedBack");
+          continue;
+        case 688216381:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "ndingwin");
+          continue;
+        case 692568215:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "nnwin");
+          continue;
+        case 698489557:
+          new PayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          continue;
+        case 894663292:
+          new ShareTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          continue;
+        case 939382925:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "mmm");
+          continue;
+        case 990468240:
+          new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "c");
+          continue;
+        case 1129407034:
+          new GroupTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          continue;
+        default:
+          Gdx.app.log("GtaskTarge", "GTaskTarge  未找到对应的处理类.." + targetName);
+          continue;
+        }
+      }
+      catch (JSONException localJSONException)
+      {
+        localJSONException.printStackTrace();
+      }
+    }
+  }
+  
+  public BitmapFont font;
+  public TaskIdListener listener;
+  public List<TaskItem> tasks;
+  
+  public final List<TaskItem> getTasks()
+  {
+    return this.tasks;
+  }
+  
+  /**
+   * Reorders the list in place on every call. State 2 items keep their relative order, but the
+   * swaps can reorder the others; for example, states [1,2,3,2] become [2,2,3,1].
+   */
+  public final List<TaskItem> getCompletedTasks()
+  {
+    int j = this.completedTasks.size();
+    int front = 0;
+    // move items in state 2 to the front of the list
+    for (int i = 0; i < j; i++)
+    {
+      TaskItem localObject1 = this.completedTasks.get(i);
+      if (localObject1.state == 2)
+      {
+        TaskItem localObject2 = this.completedTasks.set(front, localObject1);
+        this.completedTasks.set(i, localObject2);
+        front++;
+      }
+    }
+    return this.completedTasks;
+  }
+  
+  TaskAssets assets;
+  public List<TaskItem> completedTasks;
+  
+  @Override
+  public final void dispose()
+  {
+    // Frees only the font, so labels built with it must not be drawn after this.
+    this.font.dispose();
+  }
+}

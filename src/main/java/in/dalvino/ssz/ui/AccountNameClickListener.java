@@ -1,0 +1,20 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class AccountNameClickListener extends ClickListener {
+	final BindDialog panel;
+
+	AccountNameClickListener(BindDialog edit) {
+		this.panel=edit;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y,
+			int pointer, int button) {
+		super.touchUp(event, x, y, pointer, button);
+		Gdx.input.getTextInput(new AccountNameInputListener(this), "请输游戏账号", panel.accountName);
+	}
+}

@@ -1,0 +1,21 @@
+package in.dalvino.ssz.ui;
+
+import in.dalvino.ssz.g.TimedEffect;
+
+/**
+ * After 1.5 seconds, takes the actor off its parent and then calls its dispose.
+ */
+final class AnimationTimeoutTask extends TimedEffect {
+	AnimationTimeoutTask(FrameAnimationActor frameanimationactor) {
+		super(1.5F);
+		actor = frameanimationactor;
+	}
+
+	public final void onExpire() {
+		actor.remove();
+		actor.dispose();
+		super.onExpire();
+	}
+
+	final FrameAnimationActor actor;
+}

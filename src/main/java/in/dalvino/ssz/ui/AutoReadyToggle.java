@@ -1,0 +1,30 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.common.DrawableUtil;
+import in.dalvino.ssz.common.GameSettings;
+
+final class AutoReadyToggle extends ClickListener
+{
+	final SettingsPanel settingsPanel;
+	AutoReadyToggle(SettingsPanel panel)
+	{
+		this.settingsPanel = panel;
+	}
+	@Override
+	public void clicked(InputEvent event, float x, float y) 
+	{
+		// The image is picked from the old value, so it shows the new state. The flag flips and is
+		// stored afterwards.
+		settingsPanel.musicToggle.setDrawable(DrawableUtil.fromRegion(GameSettings.autoReady ? 
+				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
+		boolean v=GameSettings.autoReady?false:true;
+		this.settingsPanel.preferences.putBoolean("autoReady", v);
+		GameSettings.autoReady=v;
+		// Flushing on each click writes the preference to storage right away.
+		this.settingsPanel.preferences.flush();
+		super.clicked(event, x, y);
+	}
+}

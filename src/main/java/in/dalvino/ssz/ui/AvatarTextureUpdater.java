@@ -1,0 +1,28 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import in.dalvino.ssz.g.Assets;
+
+final class AvatarTextureUpdater implements Runnable {
+	final AvatarUploader uploader;
+
+	AvatarTextureUpdater(final AvatarUploader uploader) {
+		super();
+		this.uploader = uploader;
+	}
+
+	@Override
+	public final void run() {
+		final Pixmap pixmap = new Pixmap(Assets.fontBytes, 0, Assets.fontBytes.length);
+		uploader.dialog.texture = new Texture(pixmap, false);
+		uploader.dialog.texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		uploader.dialog.avatarPreview.setDrawable(new TextureRegionDrawable(new TextureRegion(uploader.dialog.texture)));
+		Assets.session.setAvatar(new Image(new Texture(pixmap, false)));
+		uploader.dialog.avatarIcon.setDrawable(Assets.session.getAvatar().getDrawable());
+		pixmap.dispose();
+	}
+}

@@ -1,0 +1,23 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.game.GameApp;
+
+final class ConfirmPasswordClickListener extends ClickListener {
+	final RegisterPanel panel;
+	private final GameApp game;
+
+	ConfirmPasswordClickListener(final RegisterPanel panel, final GameApp game) {
+		this.panel = panel;
+		this.game = game;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		game.timerHandler.post(new ConfirmPasswordDialogTask(this, game));
+		super.touchUp(event, x, y, pointer, button);
+	}
+}

@@ -1,0 +1,20 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ConfirmPasswordClickListener2 extends ClickListener {
+	final BindDialog panel;
+
+	ConfirmPasswordClickListener2(BindDialog edit) {
+		this.panel=edit;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y,
+			int pointer, int button) {
+		super.touchUp(event, x, y, pointer, button);
+		Gdx.input.getTextInput(new ConfirmPasswordInputListener(this), "请输游戏确认密码", panel.confirmPassword);
+	}
+}

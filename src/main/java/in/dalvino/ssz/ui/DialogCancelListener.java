@@ -1,0 +1,22 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Shrinks the dialog to zero in 0.1 s. The pending actionType is never acted on.
+ */
+final class DialogCancelListener extends ClickListener {
+	DialogCancelListener(MessageDialog messagedialog) {
+		this.dialog = messagedialog;
+	}
+
+	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+		dialog.panel.clearActions();
+		dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
+		super.touchUp(inputevent, f, f1, i, j);
+	}
+
+	final MessageDialog dialog;
+}

@@ -1,0 +1,46 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.umeng.analytics.MobclickAgent;
+
+final class DialogOkListener extends ClickListener {
+	DialogOkListener(MessageDialog messagedialog) {
+		this.dialog = messagedialog;
+	}
+
+	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+		dialog.panel.clearActions();
+		// actionType 1 leaves the dialog showing. Every other type shrinks it to zero before
+		// acting.
+		if (dialog.actionType != 1)
+			dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
+		// 4 opens the loading screen, 1 posts message 1 to timerHandler, 2 logs "mall" and calls
+		// postStart, 3 emits "[30]". Any other value only hides the dialog.
+		switch (dialog.actionType) {
+		case 4:
+			dialog.game.setScreen(dialog.game.loadingScreen);
+			break;
+
+		case 1:
+			dialog.game.timerHandler.sendEmptyMessage(1);
+			break;
+
+		case 2:
+			MobclickAgent.onEvent(dialog.game.activity, "mall");
+			dialog.game.postStart();
+			break;
+
+		case 3:
+			dialog.game.socket.emit("[30]");
+			break;
+
+		default:
+			break;
+		}
+		super.touchUp(inputevent, f, f1, i, j);
+	}
+
+	final MessageDialog dialog;
+}

@@ -1,0 +1,38 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.game.GameApp;
+import in.dalvino.ssz.screen.RankingScreen;
+import in.dalvino.ssz.g.Assets;
+
+final class DialogRankListener extends ClickListener
+{
+    DialogRankListener(MessageDialog messagedialog, GameApp gameapp)
+    {
+        dialog = messagedialog;
+        game = gameapp;
+    }
+
+    /**
+     * Logged out, the dialog stays visible and game.sendMessage is called instead.
+     */
+    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        if(dialog.loggedIn.booleanValue())
+        {
+            dialog.panel.clearActions();
+            dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
+            // Opens the ranking screen for the session user with the fixed argument "11". The user
+            // id is passed as a string.
+            game.setScreen(new RankingScreen(game, Assets.session.getUserName(), "11", (new StringBuilder()).append(Assets.session.getUserId()).toString()));
+        } else
+            game.sendMessage("\u8BF7\u5148\u767B\u5F55");
+        super.touchUp(inputevent, f, f1, i, j);
+    }
+
+    final MessageDialog dialog;
+    private final GameApp game;
+}

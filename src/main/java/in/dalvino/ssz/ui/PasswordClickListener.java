@@ -1,0 +1,24 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.game.GameApp;
+
+final class PasswordClickListener extends ClickListener {
+
+	final LoginPanel panel;
+	private final GameApp game;
+
+	PasswordClickListener(LoginPanel panel, GameApp game) {
+		this.panel = panel;
+		this.game = game;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		game.timerHandler.post(new PasswordDialog(this, game));
+		super.touchUp(event, x, y, pointer, button);
+	}
+}

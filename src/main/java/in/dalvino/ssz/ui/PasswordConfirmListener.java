@@ -1,0 +1,44 @@
+package in.dalvino.ssz.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.badlogic.gdx.graphics.Color;
+
+import in.dalvino.ssz.g.Md5Util;
+import in.dalvino.ssz.game.GameApp;
+
+final class PasswordConfirmListener implements View.OnClickListener {
+
+	final PasswordDialog listener;
+	private final Dialog dialog;
+	private final EditText input;
+	private final GameApp game;
+
+	PasswordConfirmListener(PasswordDialog listener, Dialog dialog,
+			EditText input, GameApp game) {
+		this.listener = listener;
+		this.dialog = dialog;
+		this.input = input;
+		this.game = game;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		String s = input.getText().toString().trim();
+		if (!s.equals("")) {
+			if (s.length() > 15) {
+				game.sendMessage("长度不能大于15");
+			} else {
+				// Only the hashed password is kept; the label shows a mask
+				listener.listener.panel.password = Md5Util.md5(s)
+						.toLowerCase();
+				listener.listener.panel.passwordLabel.setText("******");
+				listener.listener.panel.passwordLabel.setColor(Color.WHITE);
+			}
+		}
+	}
+
+}

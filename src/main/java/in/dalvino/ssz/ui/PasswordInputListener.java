@@ -1,0 +1,39 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import in.dalvino.ssz.g.Assets;
+
+final class PasswordInputListener implements Input.TextInputListener {
+	final PasswordClickListener3 owner;
+
+	PasswordInputListener(PasswordClickListener3 passwordClickListener3) {
+		this.owner=passwordClickListener3;
+	}
+
+	@Override
+	public final void canceled() {	
+	}
+
+	@Override
+	public final void input(final String text) {
+		if (text.trim().length()<6) {
+			//错误的格式
+			owner.panel.passwordLengthWarning.setVisible(true);
+			owner.panel.passwordLengthHint.setVisible(true);
+			owner.panel.passwordOk.setVisible(false);
+			owner.panel.passwordValid=false;
+		} else {
+			owner.panel.passwordValid=true;
+			owner.panel.passwordLengthWarning.setVisible(false);
+			owner.panel.passwordOk.setVisible(true);
+			owner.panel.passwordLengthHint.setVisible(false);
+			owner.panel.password=text;		
+			if (owner.panel.font!=null) {owner.panel.font.dispose();}
+			owner.panel.font=Assets.createFont(text+"*012",20);
+			owner.panel.passwordLabel.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
+			owner.panel.passwordLabel.setText("******");			
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package in.dalvino.ssz.ui;
+
+import in.dalvino.ssz.g.TimedEffect;
+
+final class PopupTimer extends TimedEffect {
+	final ScorePopup2 popup;
+
+	
+	PopupTimer(ScorePopup2 popup) {
+		super(3);
+		this.popup=popup;
+	}
+	
+	@Override
+	public void onExpire() {
+		popup.remove();		
+		popup.dispose();	
+		
+		super.onExpire();
+	}
+}

@@ -1,0 +1,19 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class QqLoginListener extends ClickListener {
+	final BindDialog panel;
+
+	QqLoginListener(BindDialog edit) {
+		this.panel=edit;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {		
+		panel.game.uiHandler.post(new QqLoginTask(this));		
+		super.clicked(event, x, y);
+	}
+
+}

@@ -1,0 +1,21 @@
+package in.dalvino.ssz.ui;
+
+import in.dalvino.ssz.social.share.ShareManager;
+import in.dalvino.ssz.game.GameApp;
+import in.dalvino.ssz.g.Assets;
+
+final class QqLoginTask implements Runnable {
+	final QqLoginListener listener;
+
+	QqLoginTask(QqLoginListener listener) {
+		this.listener=listener;
+	}
+
+	@Override
+	public final void run() {											
+		ShareManager.loginMode="bind";
+		ShareManager.userName=Assets.session.getUserName();
+		ShareManager.password=Assets.session.getPassword();
+		GameApp.sdk.login("qqdenglu");
+	}
+}

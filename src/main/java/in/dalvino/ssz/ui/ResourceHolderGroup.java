@@ -1,0 +1,22 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Disposable;
+
+/**
+ * dispose() releases the atlas and both fonts with no null checks. Callers call remove() first,
+ * since removal alone frees nothing.
+ */
+public final class ResourceHolderGroup extends Group implements Disposable {
+  private TextureAtlas atlas;
+  private BitmapFont font, smallFont;
+
+  @Override
+  public void dispose() {
+    atlas.dispose();
+    font.dispose();
+    smallFont.dispose();
+  }
+}

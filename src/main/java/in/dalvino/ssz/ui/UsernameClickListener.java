@@ -1,0 +1,24 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.game.GameApp;
+
+final class UsernameClickListener extends ClickListener {
+
+	final LoginPanel panel;
+	private final GameApp game;
+
+	UsernameClickListener(LoginPanel panel, GameApp game) {
+		this.panel = panel;
+		this.game = game;
+	}
+
+	@Override
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		game.timerHandler.post(new UsernameDialog(this, game));
+		super.touchUp(event, x, y, pointer, button);
+	}
+}

@@ -1,0 +1,27 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import in.dalvino.ssz.g.Assets;
+import in.dalvino.ssz.common.GameSettings;
+
+final class VolumeSliderListener extends ClickListener
+{
+	final SettingsPanel settingsPanel;
+	VolumeSliderListener(SettingsPanel panel)
+	{
+		this.settingsPanel = panel;
+	}
+	@Override
+	public void touchDragged(InputEvent event, float x, float y, int pointer) 
+	{
+		// Divided by 100, so a slider value of 40 becomes a volume of 0.4. The preference is
+		// rewritten and flushed on every drag event.
+		GameSettings.soundVolume = this.settingsPanel.volumeSlider.getValue() / 100f;
+		Assets.bgMusic.setVolume(GameSettings.soundVolume);
+		this.settingsPanel.preferences.putFloat("soundVolume", GameSettings.soundVolume);
+		this.settingsPanel.preferences.flush();
+		super.touchDragged(event, x, y, pointer);
+	}
+}

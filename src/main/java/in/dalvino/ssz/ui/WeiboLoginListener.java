@@ -1,0 +1,19 @@
+package in.dalvino.ssz.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class WeiboLoginListener extends ClickListener {
+	final BindDialog panel;
+
+	WeiboLoginListener(BindDialog edit) {
+		this.panel=edit;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {		
+		panel.game.uiHandler.post(new WeiboLoginTask(this));	
+		super.clicked(event, x, y);
+	}
+
+}

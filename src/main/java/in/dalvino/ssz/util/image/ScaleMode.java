@@ -1,0 +1,6 @@
+package in.dalvino.ssz.util.image;
+
+public enum ScaleMode {
+    CROP,
+    FIT
+}

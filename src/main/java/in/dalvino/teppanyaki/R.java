@@ -1,0 +1,4 @@
+package in.dalvino.teppanyaki;
+
+public final class R {
+}
