@@ -58,7 +58,7 @@ public final class Assets {
 		chestAtlas = new TextureAtlas(Gdx.files.internal("data/chest/pack"));
 		bgMusic = Gdx.audio.newMusic(Gdx.files.internal("data/sound/beijingshouxuan.ogg"));
 		// Volume comes from Settings once, at load; later Settings changes are not applied here.
-		bgMusic.setVolume(Settings.musicVolume);
+		bgMusic.setVolume(Settings.volume);
 		fpSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/fp.ogg"));
 		readySound2 = Gdx.audio.newSound(Gdx.files.internal("data/sound/ready.ogg"));
 		winMoneySound = Gdx.audio.newSound(Gdx.files.internal("data/sound/winmoney.ogg"));

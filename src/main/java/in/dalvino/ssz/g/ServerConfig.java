@@ -149,7 +149,7 @@ public final class ServerConfig {
 
         introduced = readMetaData(mainActivity, "INTRODUCED");
         if (hiddenChannels.indexOf(introduced) != -1) {
-            Settings.displaySss = false;
+            Settings.showExtraTab = false;
         }
 
         MobclickAgent.setOnlineConfigureListener(new OnlineConfigListener());

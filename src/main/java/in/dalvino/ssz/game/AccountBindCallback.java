@@ -38,10 +38,10 @@ final class AccountBindCallback extends LoginCallback {
 	@Override
 	public final void onBindSuccess(String userName, String nickName) {
 		TaskManager.dataSource.refresh("c");
-		CardNames.saveBoundAccount(Assets.session.getUserId(), userName);
+		CardNames.saveAccount(Assets.session.getUserId(), userName);
 		activity.sendMessage("绑定成功!" + "正在为您重新登录！请稍后...");
 		Settings.relogin = true;
-		CardNames.saveAccount(activity.preferences, userName, nickName);
+		CardNames.saveLogin(activity.preferences, userName, nickName);
 		activity.socket.emit("[29]");
 	}
 

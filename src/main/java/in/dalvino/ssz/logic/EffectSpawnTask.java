@@ -25,7 +25,7 @@ final class EffectSpawnTask implements Runnable {
         placeholder.remove();
         // 0号座位额外播放提示
         if (seat.getSeat() == 0) {
-            CardNames.playLocalCue();
+            CardNames.vibrate();
         }
 
         CardNames.playSound(Assets.jackpotSound);

@@ -100,7 +100,7 @@ public final class GameTable {
 		hudLayer = new Group();
 		stage.addActor(hudLayer);
 		initControls();
-		if (Settings.autoPlay) {
+		if (Settings.autoReady) {
 			game.socket.emit("[" + 2 + "]");//自动开始游戏
 		}
 	}
@@ -209,7 +209,7 @@ public final class GameTable {
 			roundEffect.remove();
 			roundEffect = null;
 		}
-		if (Settings.autoPlay) {
+		if (Settings.autoReady) {
 			game.socket.emit("[" + 2 + "]");//自动开始新的游戏
 		} else {
 			buttonPanel.setButtonsVisible(true);
@@ -222,8 +222,8 @@ public final class GameTable {
 		if( (s-Assets.session.getScore() )>0){
 			resultDialog = new ScorePopup2(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),s-Assets.session.getScore(), winFont);
 			stage.addActor(resultDialog);	
-			CardNames.play(Assets.winMoneySound);
-			CardNames.play(Assets.victorySound);
+			CardNames.playSound(Assets.winMoneySound);
+			CardNames.playSound(Assets.victorySound);
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class GameTable {
 	}
 
 	public final void addPlayer(JSONArray data) {
-		CardNames.play(Assets.bannedSound);
+		CardNames.playSound(Assets.bannedSound);
 		try {
 			JSONObject playInfo = data.getJSONObject(1);
 			if (playInfo.optInt("diamond") > 0) {

@@ -23,6 +23,7 @@ public final class PlayerInfo {
     private int rank = 0;
     private boolean locked = false;
     private boolean muted = false;
+    private int index; // 座位号 0-3
 
     /**
      * 获取心情
@@ -256,5 +257,13 @@ public final class PlayerInfo {
      */
     public final String getName() {
         return name;
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
     }
 }
