@@ -26,7 +26,7 @@ final class AwardPopupTask extends Timer.Task {
                 this.screen.waitPanel.hide();
                 this.screen.game1.sendMessage("您的金币超过了该房间的限制，请前往更高底注场去挑战玩家高手吧!");
             } else {
-                Assets.session.setRoomId(this.award.getInt(2));
+                Assets.session.setIndex(this.award.getInt(2));
                 this.screen.game1.currentScreen = new GameScreen(this.screen.game1);
                 this.screen.game1.setScreen(this.screen.game1.currentScreen);
             }

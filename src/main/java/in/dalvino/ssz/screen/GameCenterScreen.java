@@ -81,8 +81,8 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     // Only a real avatar URL is worth downloading
     private void loadAvatar() {
-        if (Assets.session.getAvatarUrl().length() > 30) {
-            CardNames.downloadImage(Assets.session.getAvatarUrl(), new AvatarCallback(this));
+        if (Assets.session.getAvatar().length() > 30) {
+            CardNames.downloadImage(Assets.session.getAvatar(), new AvatarCallback(this));
         }
     }
 
@@ -115,7 +115,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.messageScroll.setHeight(35.0F);
         this.messageScroll.setPosition(174.0F, 350.0F);
         this.stage.addActor(this.messageScroll);
-        if (Assets.session.getDiamonds() > 0) {
+        if (Assets.session.getDiamond() > 0) {
             this.diamondImage = new Image(Assets.gameCenterAtlas.findRegion("diamond1"));
         } else {
             this.diamondImage = new Image(Assets.gameCenterAtlas.findRegion("diamond2"));
@@ -131,11 +131,11 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.avatarFrame.setPosition(618.0F, 415.0F);
         this.stage.addActor(this.avatarFrame);
         this.numberFont = Assets.createFont("1234567890", 20);
-        this.diamondLabel = new Label(new StringBuilder(String.valueOf(Assets.session.getDiamonds())).toString(), new Label.LabelStyle(this.numberFont, Color.WHITE));
+        this.diamondLabel = new Label(new StringBuilder(String.valueOf(Assets.session.getDiamond())).toString(), new Label.LabelStyle(this.numberFont, Color.WHITE));
         this.diamondLabel.setPosition(470.0F, 407.0F);
         this.stage.addActor(this.diamondLabel);
-        String username = Assets.session.getUsername();//用户名
-        String goldText = new StringBuilder(String.valueOf(Assets.session.getGold())).toString();//金币数量
+        String username = Assets.session.getName();//用户名
+        String goldText = new StringBuilder(String.valueOf(Assets.session.getScore())).toString();//金币数量
         this.nameFont = Assets.createFont(new StringBuilder(String.valueOf(username)).append("ddd").toString(), 20);
         this.nameLabel = new Label(username, new Label.LabelStyle(this.nameFont, Color.WHITE));
         this.goldFont = Assets.createFont("-0123456789", 23);
@@ -208,7 +208,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.helpButton.addListener(new HelpClickListener(this));
         loadAvatar();
         this.game1.socket.emit("[42]");
-        HttpClient2.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getUsername() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
+        HttpClient2.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getName() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
     }
 
     @Override
@@ -279,12 +279,12 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             i--;
                             try {
                                 Settings.bonusCountdown = array.getInt(2);
-                                Settings.bonusClaimCount++;
+                                Settings.claimedCount++;
                                 this.bonusPanel.reset(array.getInt(2));
-                                if (Settings.bonusClaimCount == 1) {
-                                    TaskManager.dataSource.completeTask("m1");
-                                } else if (Settings.bonusClaimCount == 2) {
-                                    TaskManager.dataSource.completeTask("m5");
+                                if (Settings.claimedCount == 1) {
+                                    TaskManager.dataSource.incrementCount("m1");
+                                } else if (Settings.claimedCount == 2) {
+                                    TaskManager.dataSource.incrementCount("m5");
                                 }
                                 new ScorePopup(this.stage, array.getInt(1));
                                 this.game1.socket.emit("[19]");
@@ -303,14 +303,14 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.game1.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
-                            Assets.session.setGold(Integer.parseInt(array.getString(1)));
+                            Assets.session.setScore(Integer.parseInt(array.getString(1)));
                             this.goldLabel.setText(array.getString(1));
                             break;
                         case 19:
                             this.game1.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
-                            Assets.session.setGold(Integer.parseInt(array.getString(1)));
+                            Assets.session.setScore(Integer.parseInt(array.getString(1)));
                             this.goldLabel.setText(array.getString(1));
                             this.diamondLabel.setText(new StringBuilder(String.valueOf(array.optInt(2))).toString());
                             break;
@@ -324,8 +324,8 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.game1.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
-                            Settings.sessionReset = true;
-                            Settings.bonusClaimCount = 0;
+                            Settings.reloadPending = true;
+                            Settings.claimedCount = 0;
                             Settings.bonusCountdown = 60;
                             Timer.schedule(new ReturnToLobbyTask(this), 1.0f);
                             break;
@@ -362,7 +362,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 JSONArray rewardArray = new JSONArray(awardData);
                                 int rewardIndex = Assets.rewardThresholds[Integer.parseInt(rewardArray.getString(1)) - 1];
                                 if (rewardArray.getInt(1) >= 2) {
-                                    TaskManager.dataSource.progressTask("cv");
+                                    TaskManager.dataSource.markCompleted("cv");
                                 }
                                 if (rewardArray.getString(0).equals("0")) {
                                     Gdx.app.log("GameCenterScreen--------", "当天已领取奖励");
@@ -380,7 +380,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                         case 501:
                             this.game1.receivedData.remove(i);
                             i--;
-                            this.bindPanel.onCodeResult(array.getString(1));
+                            this.bindPanel.setNameAvailable(array.getString(1));
                             break;
                         case 502:
                             this.game1.receivedData.remove(i);
@@ -397,7 +397,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                     this.bindPanel.dispose();
                                     this.bindPanel = null;
                                 }
-                                this.bindPanel = new BindDialog(Assets.session.getUsername(), Assets.session.getPassword(), this.game1);
+                                this.bindPanel = new BindDialog(Assets.session.getName(), Assets.session.getPassword(), this.game1);
                                 this.stage.addActor(this.bindPanel);
                                 break;
                             }
@@ -432,8 +432,8 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
     @Override
     public final void show() {
         this.bonusPanel.reset(Settings.bonusCountdown);
-        if (Settings.pendingRoomEntry) {
-            Settings.pendingRoomEntry = false;
+        if (Settings.changeTableRequested) {
+            Settings.changeTableRequested = false;
             this.waitPanel.showMessage("正在进入房间中...");
             this.waitPanel.show();
             this.game1.socket.emit(new StringBuilder("[1,").append(this.game1.screenState).append("]").toString());
@@ -451,7 +451,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.game1.socket.emit("[42]");
         this.game1.socket.emit("[64]");
         this.rankLabel.setText(new StringBuilder(String.valueOf(Assets.version)).toString());
-        if (Settings.musicEnabled) {
+        if (Settings.musicOn) {
             Assets.bgMusic.play();
             Assets.bgMusic.setLooping(true);
         }

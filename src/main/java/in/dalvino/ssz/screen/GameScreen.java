@@ -108,10 +108,10 @@ public final class GameScreen extends BaseScreen<GameApp> {
             bottomBar.dispose();
         }
         CardNames.stopSound(Assets.fpSound);
-        gameLogic.tableGroup.dispose();
-        gameLogic.cardGroup.dispose();
-        if (gameLogic.tipGroup != null) {
-            gameLogic.tipGroup.dispose();
+        gameLogic.baseLabel.dispose();
+        gameLogic.timer.dispose();
+        if (gameLogic.actionBar != null) {
+            gameLogic.actionBar.dispose();
         }
         for (int i = 0; i < gameLogic.players.size(); i++) {
             PlayerSeat player = gameLogic.players.get(i);
@@ -154,15 +154,15 @@ public final class GameScreen extends BaseScreen<GameApp> {
             Log.e("gamescreenback", "click");
             topBar.addAction(Actions.moveTo(425.0f, 210.0f, 0.2f));
         }
-        if (Settings.scorePanelActive) {
-            gameLogic.scorePanel.setActive(true);
+        if (Settings.autoReady) {
+            gameLogic.scorePanel.setAutoReady(true);
         } else {
-            gameLogic.scorePanel.setActive(false);
+            gameLogic.scorePanel.setAutoReady(false);
         }
 
         if (noticePanel != null) {
             noticePanel.toFront();
-            noticePanel.update();
+            noticePanel.refreshMusicToggle();
         }
         for (int idx = 0; idx < game.receivedData.size(); idx++) {
             try {
@@ -178,7 +178,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
                         Log.e("收到系统广播", msg.toString());
                         game.receivedData.remove(idx);
                         idx--;
-                        gameLogic.chatInput.showMessage(msg);
+                        gameLogic.chatInput.addLabelFromJson(msg);
                         break;
                     // 玩家逃跑
                     case 45:
@@ -210,10 +210,10 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             idx--;
                             try {
                                 if (msg.getString(1).equals(Assets.session.getUserId())) {
-                                    gameLogic.readyButton.setActive(false);
+                                    gameLogic.buttonPanel.setReadyEnabled(false);
                                 }
                                 CardNames.playSound(Assets.readySound);
-                                PlayerSeat player = gameLogic.seatsById.get(msg.getString(1));
+                                PlayerSeat player = gameLogic.playersById.get(msg.getString(1));
                                 player.setZIndex(60);
                                 player.setReady(true);
                             } catch (JSONException e) {
@@ -260,16 +260,16 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             game.receivedData.remove(idx);
                             idx--;
                             try {
-                                PlayerSeat player = gameLogic.seatsById.get(msg.getString(1));
+                                PlayerSeat player = gameLogic.playersById.get(msg.getString(1));
                                 // 自己亮牌时移除自己的手牌组
-                                if (Assets.session.getUserId().equals(player.getUserId())
-                                        && gameLogic.ownHandGroup != null) {
+                                if (Assets.session.getUserId().equals(player.getUserName())
+                                        && gameLogic.roundEffect != null) {
                                     Log.e("<---showCard--->", "not null; remove");
-                                    gameLogic.ownHandGroup.remove();
-                                    gameLogic.ownHandGroup.dispose();
-                                    gameLogic.ownHandGroup = null;
+                                    gameLogic.roundEffect.remove();
+                                    gameLogic.roundEffect.dispose();
+                                    gameLogic.roundEffect = null;
                                 }
-                                player.showCards(true, msg.optInt(2));
+                                player.setCardsVisible(true, msg.optInt(2));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

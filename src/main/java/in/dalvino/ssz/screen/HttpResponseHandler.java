@@ -18,13 +18,19 @@ final class HttpResponseHandler implements HttpResponseListener {
 
     @Override
     public final void handleHttpResponse(HttpResponse httpResponse) {
-        String responseString = httpResponse.getResultAsString();
+        final String responseString = httpResponse.getResultAsString();
         System.out.println("------------------------------" + responseString);
-        if (panel.scoreMode) {
-            panel.process(responseString);
-        } else {
-            panel.processLevelData(responseString);
-        }
+        // The lists build fonts, so they are filled on the GL thread.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (panel.showingCoinRanking) {
+                    RankingScreen.showCoinRanking(panel, responseString);
+                } else {
+                    RankingScreen.showLevelRanking(panel, responseString);
+                }
+            }
+        });
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
 
-import in.dalvino.ssz.screen.task.TaskCenter;
-import in.dalvino.ssz.screen.task.data.TaskManager;
+import in.dalvino.ssz.screen.task.TaskManager;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.Md5Util;
 import in.dalvino.ssz.g.Settings;
@@ -59,20 +58,20 @@ final class LoginResultTask extends Timer.Task {
                     new Image(Assets.gameCenterAtlas.findRegion("defaultavatar")));
 
             // 更新注册面板数据
-            screen.registerPanel.fillLoginName(userInfo.optString("userName"));
-            screen.registerPanel.fillLoginPassword(userInfo.optString("pwd"));
-            screen.registerPanel.fillUserName(userInfo.optString("userName"));
-            screen.registerPanel.fillPassword(userInfo.optString("pwd"));
+            screen.registerPanel.setUsername(userInfo.optString("userName"));
+            screen.registerPanel.setPassword(userInfo.optString("pwd"));
+            screen.registerPanel.updateUsername(userInfo.optString("userName"));
+            screen.registerPanel.updatePassword(userInfo.optString("pwd"));
 
             // 初始化任务数据，按等级累计任务计数
             Settings.loggedIn = true;
-            TaskManager.taskPrefsName = Assets.session.getName();
-            TaskCenter.dataSource = new TaskManager();
+            in.dalvino.ssz.f.a.d.TaskManager.taskPrefsName = Assets.session.getName();
+            TaskManager.dataSource = new in.dalvino.ssz.f.a.d.TaskManager();
             if (Assets.session.getLevel() > 12) {
-                TaskCenter.dataSource.incrementCount("level");
+                TaskManager.dataSource.incrementCount("level");
             }
             if (Assets.session.getLevel() > 24) {
-                TaskCenter.dataSource.incrementCount("level");
+                TaskManager.dataSource.incrementCount("level");
             }
 
             // 保存登录信息到 SharedPreferences

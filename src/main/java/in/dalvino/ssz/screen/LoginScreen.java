@@ -55,6 +55,8 @@ public final class LoginScreen extends BaseScreen<GameApp> {
   public LoginScreen(GameApp game) {
     super(game);
     this.game = game;
+    account = game.preferences.getString("username", "");
+    password = game.preferences.getString("pwd", "");
     stage = new Stage(800, 480, false);
 
     indexBgImage = new Image(Assets.loginAtlas.findRegion("indexBg"));
@@ -167,6 +169,33 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     Timer.schedule(new LoginRequestTask(this), 1);
   }
 
+  /**
+   * Login through a third-party or guest account; the server replies with type 25.
+   */
+  public final void login(final String username, final String nickname) {
+    Gdx.app.postRunnable(new Runnable() {
+      @Override
+      public void run() {
+        loadingPanel.showLoading();
+        game.socket.emit(new JSONArray().put(25).put(username).put(nickname).put("ssz").toString());
+      }
+    });
+  }
+
+  /**
+   * Called on the socket thread once the server is connected.
+   */
+  public final void onConnected() {
+    Gdx.app.postRunnable(new Runnable() {
+      @Override
+      public void run() {
+        Settings.serverConnected = true;
+        connectingLabel.setText("已连接服务器成功");
+        reconnect();
+      }
+    });
+  }
+
   @Override
   public final void dispose() {
   }
@@ -267,9 +296,11 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     } else {
       this.game.connect();
     }
-    if (Settings.autoLogin) {
+    if (Settings.relogin) {
       // Cleared before sending, so auto-login happens at most once.
-      Settings.autoLogin = false;
+      Settings.relogin = false;
+      this.account = game.preferences.getString("username", "");
+      this.password = game.preferences.getString("pwd", "");
       this.connectingLabel.setText("正在帮您以" + this.account + "登录中,请稍候...");
       this.game.socket.emit(new JSONArray().put(0).put(this.account).put(this.password).put("ssz").toString());
     } else if (Settings.serverConnected) {

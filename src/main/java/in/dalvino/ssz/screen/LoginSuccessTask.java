@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.Timer.Task;
 
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.Settings;
+import in.dalvino.ssz.screen.task.TaskManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +32,7 @@ final class LoginSuccessTask extends Task {
             if (Assets.session.getAvatarImage() != null) {
                 Assets.session.getAvatarImage().setDrawable(null);
             }
-            Assets.session.setId(jsonObject.optString("id"));//ID
+            Assets.session.setUserId(jsonObject.optString("id"));//ID
             Assets.session.setScore(jsonObject.optInt("score"));
             Assets.session.setName(jsonObject.optString("name"));
             Assets.session.setPassword(jsonObject.optString("pwd"));
@@ -52,6 +53,8 @@ final class LoginSuccessTask extends Task {
             }
             loginScreen.game.setScreen(loginScreen.game.loadingScreen);
             Settings.loggedIn = true;
+            in.dalvino.ssz.f.a.d.TaskManager.taskPrefsName = Assets.session.getName();
+            TaskManager.dataSource = new in.dalvino.ssz.f.a.d.TaskManager();
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

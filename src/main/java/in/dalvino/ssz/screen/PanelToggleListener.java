@@ -17,12 +17,12 @@ final class PanelToggleListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (!game.expanded) {
+        if (!game.pending) {
             game.topBar.addAction(Actions.moveTo(425f, 210f, 0.2f));
-            game.expanded = true;
+            game.pending = true;
         } else {
             game.topBar.addAction(Actions.moveTo(425f, 500f, 0.2f));
-            game.expanded = false;
+            game.pending = false;
         }
         super.clicked(event, x, y);
     }

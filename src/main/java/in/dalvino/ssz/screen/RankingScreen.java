@@ -181,7 +181,7 @@ public final class RankingScreen implements Screen {
 		this.moonCountLabel = new Label(new StringBuilder(String.valueOf(this.moonCount)).toString(), this.whiteStyle);
 		this.starCountLabel = new Label(new StringBuilder(String.valueOf(this.starCount)).toString(), this.whiteStyle);
 		this.coinsLabel = new Label(playerCoins, this.yellowStyle);
-		this.backButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(Assets.backAtlas.findRegion("back"))), new TextureRegionDrawable(new TextureRegion(Assets.backAtlas.findRegion("back"))));
+		this.backButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(Assets.gameAtlas.findRegion("back"))), new TextureRegionDrawable(new TextureRegion(Assets.gameAtlas.findRegion("back"))));
 		this.levelRankHint = new Label("\u518d\u83b7\u5f97              \u53ef\u8fdb\u5165\u524d        \u540d", this.blueStyle);
 		this.coinRankHint = new Label("\u518d\u83b7\u5f97               \u91d1\u5e01\u53ef\u8fdb\u5165\u524d        \u540d", this.blueStyle);
 		this.levelTargetRankLabel = new Label("10", this.yellowStyle);

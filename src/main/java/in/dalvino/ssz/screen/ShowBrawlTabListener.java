@@ -16,7 +16,7 @@ final class ShowBrawlTabListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        panel.levelHeaderLabel.setText("火拼");
+        panel.levelHeader.setText("火拼");
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -17,22 +17,22 @@ final class ShowCoinTabListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        panel.rankScrollPane.setWidget(panel.scrollContent);
-        panel.scrollContent.setVisible(true);
-        panel.scrollContent.toFront();
-        panel.coinTabDisabled.toFront();
+        panel.scrollPane.setWidget(panel.listContent);
+        panel.listContent.setVisible(true);
+        panel.listContent.toFront();
+        panel.coinTabDown.toFront();
         panel.levelTab.toFront();
         panel.matchTab.toFront();
-        panel.levelGroup.setVisible(false);
-        panel.levelGroup.toBack();
-        panel.coinGroup.setVisible(true);
-        panel.coinGroup.toFront();
-        panel.levelHeaderLabel.setText("金币 ");
-        panel.scoreMode = true;
+        panel.levelList.setVisible(false);
+        panel.levelList.toBack();
+        panel.coinList.setVisible(true);
+        panel.coinList.toFront();
+        panel.levelHeader.setText("金币 ");
+        panel.showingCoinRanking = true;
         // 金币排行只在第一次切换时加载
-        if (!panel.unusedFlag) {
-            panel.loadRankingTask.run();
-            panel.unusedFlag = true;
+        if (!panel.matchTabActive) {
+            panel.reloadTask.run();
+            panel.matchTabActive = true;
         }
     }
 }

@@ -16,17 +16,17 @@ final class ShowLevelTabListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        panel.rankScrollPane.setWidget(panel.scrollContent);
-        panel.scrollContent.setVisible(true);
-        panel.scrollContent.toFront();
-        panel.levelTabDisabled.toFront();
+        panel.scrollPane.setWidget(panel.listContent);
+        panel.listContent.setVisible(true);
+        panel.listContent.toFront();
+        panel.levelTabDown.toFront();
         panel.coinTab.toFront();
         panel.matchTab.toFront();
-        panel.levelGroup.setVisible(true);
-        panel.levelGroup.toFront();
-        panel.coinGroup.setVisible(false);
-        panel.coinGroup.toBack();
-        panel.levelHeaderLabel.setText("等级");
+        panel.levelList.setVisible(true);
+        panel.levelList.toFront();
+        panel.coinList.setVisible(false);
+        panel.coinList.toBack();
+        panel.levelHeader.setText("等级");
         super.touchUp(event, x, y, pointer, button);
 
     }

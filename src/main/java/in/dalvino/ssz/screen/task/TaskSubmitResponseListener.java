@@ -32,12 +32,17 @@ final class TaskSubmitResponseListener implements HttpResponseListener {
         } else {
             // Any other body that is not an integer throws NumberFormatException here.
             final int int1 = Integer.parseInt(string);
-            TaskSubmitter submitter = this.submitter;
-            // For example, totalMoney 1000 with a reply of "200" shows 1200.
-            submitter.updater.screen.totalMoney += int1;
-            this.submitter.updater.screen.refreshMoney();
-            TaskScreen screen3 = this.submitter.updater.screen;
-            TaskScreen.onMoneyReceived(int1);
+            // The label is updated on the GL thread.
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    TaskSubmitter submitter = TaskSubmitResponseListener.this.submitter;
+                    // For example, totalMoney 1000 with a reply of "200" shows 1200.
+                    submitter.updater.screen.totalMoney += int1;
+                    submitter.updater.screen.refreshMoney();
+                    TaskScreen.onMoneyReceived(int1);
+                }
+            });
         }
     }
 }

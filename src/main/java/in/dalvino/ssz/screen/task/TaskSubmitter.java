@@ -3,10 +3,10 @@ package in.dalvino.ssz.screen.task;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net.HttpRequest;
 
-import in.dalvino.ssz.screen.task.data.TaskServer;
+import in.dalvino.ssz.f.a.d.TaskManager;
 
 /**
- * Posts a claim as form data (username and taskId) to TaskServer.baseUrl plus "completeTask". The
+ * Posts a claim as form data (username and taskId) to TaskManager.serverUrl plus "completeTask". The
  * reply goes to TaskSubmitResponseListener.
  */
 final class TaskSubmitter implements TaskIdListener {
@@ -20,7 +20,7 @@ final class TaskSubmitter implements TaskIdListener {
     public final void onTaskTriggered(final int n) {
         final HttpRequest httpRequest = new HttpRequest("POST");
         httpRequest.setContent("username=" + this.updater.screen.userName + "&taskId=" + n);
-        httpRequest.setUrl(String.valueOf(TaskServer.baseUrl) + "completeTask");
+        httpRequest.setUrl(String.valueOf(TaskManager.serverUrl) + "completeTask");
         TaskScreen screen = this.updater.screen;
         Gdx.app.log("screenTaskTest", "url  " + httpRequest.getUrl() + "  向服务器post的数据   " + httpRequest.getContent());
         Gdx.net.sendHttpRequest(httpRequest, new TaskSubmitResponseListener(this));

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Net.HttpResponse;
 import com.badlogic.gdx.Net.HttpResponseListener;
 
 import in.dalvino.ssz.screen.task.TaskScreen;
-import in.dalvino.ssz.screen.task.LoadStatus;
+import in.dalvino.ssz.screen.task.TaskStatus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ final class TaskCompleteListener implements HttpResponseListener {
 		Gdx.app.log("ss", "失败");
 		// Transport failures still set tasksLoaded, with status failed.
 		TaskScreen.tasksLoaded = true;
-		TaskScreen.status = LoadStatus.failed;
+		TaskScreen.status = TaskStatus.failed;
 
 	}
 
@@ -47,7 +47,7 @@ final class TaskCompleteListener implements HttpResponseListener {
 						}
 					}
 					TaskScreen.tasksLoaded = true;
-					TaskScreen.status = LoadStatus.com;
+					TaskScreen.status = TaskStatus.com;
 
 			} catch (JSONException e) {
 				// Unparseable bodies leave tasksLoaded and status untouched.
