@@ -37,7 +37,7 @@ final class AccountBindCallback extends LoginCallback {
 	 */
 	@Override
 	public final void onBindSuccess(String userName, String nickName) {
-		TaskManager.dataSource.refresh("c");
+		TaskManager.dataSource.incrementCount("c");
 		CardNames.saveAccount(Assets.session.getUserId(), userName);
 		activity.sendMessage("绑定成功!" + "正在为您重新登录！请稍后...");
 		Settings.relogin = true;

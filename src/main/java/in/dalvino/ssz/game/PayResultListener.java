@@ -27,7 +27,7 @@ final class PayResultListener extends PayEvent {
 		super.PaySuccess(ctx);
 		activity.sendMessage("恭喜您！充值成功！如果金币没加，请重新注销登录！");
 		((Activity) ctx).finish();
-		TaskManager.dataSource.refresh("mmjeoiwjo");
+		TaskManager.dataSource.incrementCount("mmjeoiwjo");
 
 	}
 

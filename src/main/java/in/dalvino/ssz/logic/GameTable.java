@@ -352,10 +352,10 @@ public final class GameTable {
 	}
 	public final void playAnimations(JSONArray data) {	//动画效果  数据为最后结束时返回
 		if (roomInfo.roomId == 1301){
-			TaskManager.dataSource.report("ff");
+			TaskManager.dataSource.incrementCount("ff");
 		}
 		if (roomInfo.roomId == 1302){
-			TaskManager.dataSource.report("cvlfj");
+			TaskManager.dataSource.incrementCount("cvlfj");
 		}
 		
 		state = 8;

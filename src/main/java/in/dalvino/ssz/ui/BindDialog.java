@@ -246,7 +246,7 @@ public final class BindDialog extends Group implements Disposable {
 
 	public final void onBindResult(final String s) {
 		if (s.equals("true")) {
-			TaskManager.dataSource.sendCommand("c");
+			TaskManager.dataSource.incrementCount("c");
 			CardNames.saveAccount(Assets.session.getUsername(), username);
 			game.sendMessage("绑定成功!正在为您重新登录！请稍后...");
 			Settings.relogin = true;

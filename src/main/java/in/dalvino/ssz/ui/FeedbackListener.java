@@ -11,7 +11,7 @@ final class FeedbackListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Tab 3 never goes through selectTab. It records a "feedBack" event and sends message 3.
-        TaskManager.dataSource.trackEvent("feedBack");
+        TaskManager.dataSource.incrementCount("feedBack");
         helpPanel.game.timerHandler.sendEmptyMessage(3);
         super.clicked(event, x, y);
     }
