@@ -4,6 +4,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import in.dalvino.ssz.screen.task.TaskAssets;
 
 /**
  * One tab of the task screen: the tab images (up when not selected, down when selected, extra on
@@ -29,7 +32,7 @@ public final class TaskList {
         tab.addActor(tabDown);
         tab.addActor(extra);
         page.addActor(new Image(background));
-        scrollPane = new ScrollPane(content);
+        scrollPane = new ScrollPane(content, new ScrollPane.ScrollPaneStyle(null, null, null, null, new TextureRegionDrawable(TaskAssets.getInstance().scrollBar)));
         scrollPane.setSize(710.0f, 310.0f);
         page.addActor(scrollPane);
     }
