@@ -681,4 +681,16 @@ public final class R {
         public static final int zsht_title=0x7f0202a4;
         public static final int zsht_title_image=0x7f0202a5;
     }
+    public static final class layout {
+        public static final int alertdialogedittext=0x7f030099;
+        public static final int inputpa=0x7f03009a;
+        public static final int webview=0x7f03009b;
+    }
+    public static final class id {
+        public static final int customDialogButton=0x7f0b0000;
+        public static final int editText1=0x7f0b0001;
+        public static final int editsure=0x7f0b0002;
+        public static final int inputpa=0x7f0b0003;
+        public static final int webview=0x7f0b0004;
+    }
 }

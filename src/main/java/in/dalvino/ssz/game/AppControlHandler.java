@@ -37,7 +37,7 @@ final class AppControlHandler extends Handler {
 			case 4:
 				// The WebView is created only on first show; 44 only hides an existing one.
 				if (activity.webView == null) {
-					GameApp.createWebView(activity);
+					GameApp.showEmbeddedWebView(activity);
 				}
 				activity.webView.setVisibility(View.VISIBLE);
 				break;

@@ -18,9 +18,9 @@ final class ConnectionStatusHandler extends Handler {
 		// toasted.
 		String s = msg.obj.toString();
 		if (s.equals("connectErr")) {
-			GameApp.handleConnectError(activity);
+			GameApp.showReconnectDialog(activity);
 		} else if (s.equals("disconnect")) {
-			GameApp.handleDisconnect(activity);
+			GameApp.showDisconnectedDialog(activity);
 		} else {
 			Toast.makeText(activity.activity, s, 0).show();
 		}

@@ -92,8 +92,8 @@ public final class GameApp extends Game {
 		AlertDialog.Builder builder = new AlertDialog.Builder(game.activity);
 		builder.setTitle("\u9519\u8bef");
 		builder.setMessage("\u8fde\u63a5\u5931\u8d25,\u662f\u5426\u91cd\u8fde?");
-		builder.setPositiveButton("\u786e\u5b9a", new ReconnectListener(game));
-		builder.setNegativeButton("\u9000\u51fa", new ExitListener(game));
+		builder.setPositiveButton("\u786e\u5b9a", new RetryClickListener(game));
+		builder.setNegativeButton("\u9000\u51fa", new ExitOnClickListener(game));
 		Dialog dialog = builder.create();
 		if (!game.activity.isFinishing()) {
 			dialog.show();
@@ -106,7 +106,7 @@ public final class GameApp extends Game {
 		builder.setTitle("\u9519\u8bef");
 		builder.setMessage("\u60a8\u4e0e\u670d\u52a1\u5668\u5df2\u65ad\u5f00!\u8bf7\u91cd\u65b0\u8fdb\u5165\u6e38\u620f!");
 		builder.setPositiveButton("\u786e\u5b9a",
-				new DisconnectedDialogListener(game));
+				new FinishOnClickListener(game));
 		Dialog dialog = builder.create();
 		dialog.setCancelable(false);
 		if (!game.activity.isFinishing()) {
@@ -132,7 +132,7 @@ public final class GameApp extends Game {
 		game.webView.getSettings().setJavaScriptEnabled(true);
 		game.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		game.webView.setDownloadListener(new WebViewDownloadListener(game));
-		new WebViewLoaderThread(game).start();
+		new PageLoadThread2(game).start();
 	}
 
 	final void storeMessage(String message) {

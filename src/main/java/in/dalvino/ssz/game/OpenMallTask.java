@@ -18,7 +18,7 @@ final class OpenMallTask implements Runnable {
 	public final void run() {
 		// Reads the session when run, so the mall gets the user logged in then.
 		String uid = Assets.session.getUserId();
-		String uname = Assets.session.getUserName();
+		String uname = Assets.session.getName();
 		Bundle b = new Bundle();
 		b.putString("0x00", uid);
 		b.putString("0x01", uname);

@@ -16,9 +16,10 @@ final class SocketConnectCallback implements ConnectCallback {
 	@Override
 	public final void onConnectCompleted(Exception error,
 			SocketIOClient client) {
-		// Errors are only printed; socket keeps its old value and nothing reconnects.
+		// An error keeps the old socket and asks the player whether to reconnect.
 		if (error != null) {
 			error.printStackTrace();
+			socketTask.activity.sendMessage("connectErr");
 		} else {
 			Log.d("socketIO", "connet success");
 			// Stored before onConnected runs, so activity.socket is already set for it.

@@ -1,5 +1,6 @@
 package in.dalvino.ssz.game;
 
+import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.socketio.SocketIOClient;
 
 import in.dalvino.ssz.g.ServerConfig;
@@ -17,8 +18,8 @@ final class SocketConnectTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		SocketIOClient.connect(ServerConfig.serverUrl, new SocketConnectCallback(
-				this), activity.socketHandler);
+		SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), ServerConfig.serverUrl,
+				new SocketConnectCallback(this));
 
 	}
 

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import in.dalvino.ssz.R;
+
 public class WebViewActivity extends Activity {
 	private WebView webView;
 

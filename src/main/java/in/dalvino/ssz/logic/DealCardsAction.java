@@ -36,7 +36,7 @@ final GameTable screen;
 			// A non-empty array at index 1 means the local player is dealt in. Their id is then
 			// appended to the array at index 3, so the incoming data is changed here.
 			if (data.getJSONArray(1).length()>0) {
-				allPlayers.put(Assets.session.getPlayerId());
+				allPlayers.put(Assets.session.getUserId());
 				screen.selfPlayer.setActive(true);
 			}else{
 				screen.selfPlayer.setActive(false);

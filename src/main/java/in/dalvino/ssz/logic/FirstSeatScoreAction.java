@@ -27,22 +27,22 @@ final class FirstSeatScoreAction extends TimedEffect {
 		// Scores 3 and -1 show "+3 (-1)". Missing entries read as 0 and show as "+0".
 		if (scores.optInt(0)>=0) {
 			if (chongScores.optInt(0)>=0) {
-				screen.rankRows[0].setScoreText("+"+ scores.optInt(0)+" (+"+ chongScores.optInt(0)+")");
+				screen.rankRows[0].setText("+"+ scores.optInt(0)+" (+"+ chongScores.optInt(0)+")");
 				// The row pops in at 5x scale and shrinks back to normal over 0.3 s.
 				screen.rankRows[0].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}else{
-				screen.rankRows[0].setScoreText("+"+ scores.optInt(0)+" (" + chongScores.optInt(0)+")");
+				screen.rankRows[0].setText("+"+ scores.optInt(0)+" (" + chongScores.optInt(0)+")");
 				screen.rankRows[0].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}
 		}else {
 			if (chongScores.optInt(0)>=0) {
-				screen.rankRows[0].setScoreText(scores.optInt(0)+" (+"+ chongScores.optInt(0)+")");
+				screen.rankRows[0].setText(scores.optInt(0)+" (+"+ chongScores.optInt(0)+")");
 				screen.rankRows[0].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}else {
-				screen.rankRows[0].setScoreText(scores.optInt(0)+" (" + chongScores.optInt(0)+")");
+				screen.rankRows[0].setText(scores.optInt(0)+" (" + chongScores.optInt(0)+")");
 				screen.rankRows[0].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}

@@ -187,11 +187,11 @@ public final class GameTable {
 		}
 		Log.e("......>>>>>>>>addself", Assets.session.getScore()+"");
 		// The local player always takes seat 0 and anchor A.
-		selfPlayer = new PlayerSeat(Assets.session.getId(),new Image(Assets.gameAtlas.findRegion("selfBg")), Assets.session.getName(),
+		selfPlayer = new PlayerSeat(Assets.session.getUserId(),new Image(Assets.gameAtlas.findRegion("selfBg")), Assets.session.getName(),
 							Assets.session.getScore(), Assets.session.getArea(), Assets.session.getIndex(),StarAnchors.STAR_ANCHOR_A, 0, stage, game,Assets.session.getAvatar(), Assets.session.getDiamond(), Assets.session.getLevel(),seatLayer);
 		players.add(selfPlayer);
 		// Seats are keyed by player id; the other handlers look them up here.
-		playersById.put(Assets.session.getId(), selfPlayer);
+		playersById.put(Assets.session.getUserId(), selfPlayer);
 		selfPlayer.setZIndex(60);
 		seatLayer.addActor(selfPlayer);
 	}
@@ -238,7 +238,7 @@ public final class GameTable {
 				r1Banner1.setPosition((800- r1Banner1.getWidth()) / 2 + 12,(480 - r1Banner1.getHeight()) / 2);
 				r1Banner1.setZIndex(100);
 				overlayLayer.addActor(r1Banner1);
-				baseLabel.setText("1000/道");
+				baseLabel.setValue("1000/道");
 				
 				break;
 			case 1302:
@@ -255,7 +255,7 @@ public final class GameTable {
 				r1Banner3.setPosition((800 - r1Banner3.getWidth()) / 2 + 12,(480 - r1Banner3.getHeight()) / 2);
 				r1Banner3.toBack();
 				overlayLayer.addActor(r1Banner3);
-				baseLabel.setText("10000/道");// 精英房
+				baseLabel.setValue("10000/道");// 精英房
 				break;
 		}
 	}
@@ -276,7 +276,7 @@ public final class GameTable {
 
 			// seatMap turns the server position into a seat relative to the local player. Only 1,
 			// 2 and 3 create a seat; any other value adds no player.
-			int seat = Assets.seatMap[Assets.session.getIndex()][playInfo.optInt("pos")];
+			int seat = Assets.permutations[Assets.session.getIndex()][playInfo.optInt("pos")];
 			if (seat == 1) {
 				seat1Player = new PlayerSeat(playInfo.optString("id"), new Image(Assets.gameAtlas.findRegion("userBg")),
 						playInfo.optString("name"), playInfo.optInt("score"), playInfo.optString("area"),
@@ -417,7 +417,7 @@ public final class GameTable {
 				
 				String playerCode = row.getString(0);
 				// Score breakdown effects are queued only for the local player's row.
-				if (playerCode.equals(Assets.session.getId())) {
+				if (playerCode.equals(Assets.session.getUserId())) {
 					try {
 						JSONArray scoreMap = row.getJSONArray(3);
 						JSONArray localScore = row.getJSONArray(5);
@@ -605,7 +605,7 @@ public final class GameTable {
 				JSONArray row = data.getJSONArray(i);
 				String playerId = row.getString(0);
 				PlayerSeat target = playersById.get(playerId);
-				if (target.getUserName().equals(Assets.session.getId())) {
+				if (target.getUserName().equals(Assets.session.getUserId())) {
 					Assets.session.setLevel(row.getInt(1));
 					timer.setLevel(row.getInt(1));
 				} else {

@@ -32,7 +32,7 @@ final class ResetRoundAction extends TimedEffect {
 		
 		// Clears all four rank rows that the score actions fill.
 		for (int i = 0; i < 4; i++) {
-            screen.rankRows[i].setScoreText("");
+            screen.rankRows[i].setText("");
         }
 		super.onExpire();
 	}

@@ -27,22 +27,22 @@ final class SecondSeatScoreAction extends TimedEffect {
 		// and 4 show "-2 (+4)". Missing entries read as 0 and show as "+0".
 		if (scores.optInt(1) >= 0) {
 			if (chongScores.optInt(1) >= 0) {
-				screen.rankRows[1].setScoreText("+" + scores.optInt(1) + " (+" + chongScores.optInt(1) + ")");
+				screen.rankRows[1].setText("+" + scores.optInt(1) + " (+" + chongScores.optInt(1) + ")");
 				// The row pops in at 5x scale and shrinks back to normal over 0.3 s.
 				screen.rankRows[1].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[1].setScoreText("+" + scores.optInt(1) + " (" + chongScores.optInt(1) + ")");
+				screen.rankRows[1].setText("+" + scores.optInt(1) + " (" + chongScores.optInt(1) + ")");
 				screen.rankRows[1].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}
 		} else {
 			if (chongScores.optInt(1) >= 0) {
-				screen.rankRows[1].setScoreText(scores.optInt(1) + " (+" + chongScores.optInt(1) + ")");
+				screen.rankRows[1].setText(scores.optInt(1) + " (+" + chongScores.optInt(1) + ")");
 				screen.rankRows[1].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[1].setScoreText(scores.optInt(1) + " (" + chongScores.optInt(1) + ")");
+				screen.rankRows[1].setText(scores.optInt(1) + " (" + chongScores.optInt(1) + ")");
 				screen.rankRows[1].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}

@@ -27,22 +27,22 @@ final class ThirdSeatScoreAction extends TimedEffect {
 		// and -3 show "+0 (-3)". Missing entries also read as 0.
 		if (scores.optInt(2) >= 0) {
 			if (chongScores.optInt(2) >= 0) {
-				screen.rankRows[2].setScoreText("+" + scores.optInt(2) + " (+" + chongScores.optInt(2) + ")");
+				screen.rankRows[2].setText("+" + scores.optInt(2) + " (+" + chongScores.optInt(2) + ")");
 				// The row pops in at 5x scale and shrinks back to normal over 0.3 s.
 				screen.rankRows[2].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[2].setScoreText("+" + scores.optInt(2) + " (" + chongScores.optInt(2) + ")");
+				screen.rankRows[2].setText("+" + scores.optInt(2) + " (" + chongScores.optInt(2) + ")");
 				screen.rankRows[2].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}
 		} else {
 			if (chongScores.optInt(2) >= 0) {
-				screen.rankRows[2].setScoreText(scores.optInt(2) + " (+" + chongScores.optInt(2) + ")");
+				screen.rankRows[2].setText(scores.optInt(2) + " (+" + chongScores.optInt(2) + ")");
 				screen.rankRows[2].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[2].setScoreText(scores.optInt(2) + " (" + chongScores.optInt(2) + ")");
+				screen.rankRows[2].setText(scores.optInt(2) + " (" + chongScores.optInt(2) + ")");
 				screen.rankRows[2].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}

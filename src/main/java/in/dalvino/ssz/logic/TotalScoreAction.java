@@ -34,24 +34,24 @@ final class TotalScoreAction extends TimedEffect {
 		// branches build the same text.
 		if (scoretotal >= 0) {
 			if (scoredif >= 0) {
-				screen.rankRows[3].setScoreText("总:" + scoretotal
+				screen.rankRows[3].setText("总:" + scoretotal
 						+ " (+" + scoredif + ")");
 				screen.rankRows[3].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[3].setScoreText("总:" + scoretotal
+				screen.rankRows[3].setText("总:" + scoretotal
 						+" (" + scoredif + ")");
 				screen.rankRows[3].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			}
 		} else {
 			if (scoredif >= 0) {
-				screen.rankRows[3].setScoreText("总:" + scoretotal
+				screen.rankRows[3].setText("总:" + scoretotal
 						+ " (+" + scoredif + ")");
 				screen.rankRows[3].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));
 			} else {
-				screen.rankRows[3].setScoreText("总:" + scoretotal
+				screen.rankRows[3].setText("总:" + scoretotal
 						+ " (" + scoredif + ")");
 				screen.rankRows[3].addAction(Actions.sequence(Actions.scaleTo(
 						5.0f, 5.0f), Actions.scaleTo(1.0f, 1.0f, 0.3f)));

@@ -33,7 +33,7 @@ final GameTable screen;
 			ps.showScoreChange(data.getJSONArray(3).getInt(3)*screen.roomInfo.baseBet);
 			ps.setScore(data.optInt(4));
 			// Only the local player's session score is updated.
-			if (Assets.session.getPlayerId().equals(id)) {
+			if (Assets.session.getUserId().equals(id)) {
 				Assets.session.setScore(data.optInt(4));
 				Log.e("......>>>>>>>>>更新", data.optInt(4)+"");
 				Log.e("......>>>>>>>>>已经更新", Assets.session.getScore()+"");

@@ -1,0 +1,8 @@
+package com.umeng.common;
+
+/** Stand-in for the Umeng SDK's log: hands on to android.util.Log. */
+public class Log {
+	public static void e(String tag, String message) {
+		android.util.Log.e(tag, message);
+	}
+}
