@@ -137,14 +137,20 @@ public final class GameApp extends Game {
 
 	final void storeMessage(String message) {
 		try {
-			JSONArray json = new JSONArray(message);
+			final JSONArray json = new JSONArray(message);
 			if (json.get(0).getClass() == JSONArray.class) {
 				for (int i = 0; i < json.length(); i++)
 					storeMessage(json.get(i).toString());
 				return;
 			}
 			System.out.println("从服务器接收到的数据：" + json.toString());
-			receivedData.add(json);
+			// handed to the GL thread, which reads and removes the messages in render()
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					receivedData.add(json);
+				}
+			});
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
