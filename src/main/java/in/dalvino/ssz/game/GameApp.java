@@ -194,8 +194,8 @@ public final class GameApp extends Game {
 
 	@Override
 	public final void create() {
-		Assets.loadAll();
 		Assets.initSettings();
+		Assets.loadAll();
 
 		userId = CardNames.getUserId(activity);
 		deviceId = CardNames.getDeviceId(activity);
