@@ -18,7 +18,6 @@ import com.umeng.analytics.MobclickAgent;
 import in.dalvino.ssz.ui.AutoReadyPanel;
 import in.dalvino.ssz.ui.CardHandPanel;
 import in.dalvino.ssz.ui.CountdownClock;
-import in.dalvino.ssz.ui.CountdownTimerActor;
 import in.dalvino.ssz.ui.LabelField;
 import in.dalvino.ssz.ui.LevelIndicator;
 import in.dalvino.ssz.ui.FlippedTileGroup;
@@ -60,7 +59,7 @@ public final class GameTable {
 	public CardHandPanel roundEffect;
 	public CountdownClock hintLabel;
 	public LevelIndicator timer;
-	public CountdownTimerActor actionBar;
+	public CountdownClock actionBar;
 	GameApp game;
 	public ButtonPanel buttonPanel;
 	Stage stage;
