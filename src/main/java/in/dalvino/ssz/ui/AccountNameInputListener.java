@@ -22,27 +22,27 @@ final class AccountNameInputListener implements Input.TextInputListener {
 		if (owner.panel.font!=null) {owner.panel.font.dispose();}
 		// font is built with the glyphs of the entered text
 		owner.panel.font =Assets.createFont(text+"012",20);
-		owner.panel.accountLabel.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
+		owner.panel.accountField.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
 		if (text.trim().length()>15 || text.trim().length()<6) {
 			//错误的格式
-			owner.panel.lengthHint.setVisible(true);
-			owner.panel.lengthOk.setVisible(false);
-			owner.panel.accountError.setVisible(true);
-			owner.panel.accountOk.setVisible(false);
-			owner.panel.accountLabel.setText(owner.panel.accountName);
+			owner.panel.lengthLabel.setVisible(true);
+			owner.panel.accountExistsLabel.setVisible(false);
+			owner.panel.wrongIcon1.setVisible(true);
+			owner.panel.rightIcon1.setVisible(false);
+			owner.panel.accountField.setText(owner.panel.accountName);
 			
 			owner.panel.accountValid=false;
 		} else if(BindDialog.containsChinese(text)) {
 			owner.panel.game.sendMessage("用户名不能为中文");
-			owner.panel.accountError.setVisible(true);
-			owner.panel.accountOk.setVisible(false);
-			owner.panel.accountLabel.setText(owner.panel.accountName);
+			owner.panel.wrongIcon1.setVisible(true);
+			owner.panel.rightIcon1.setVisible(false);
+			owner.panel.accountField.setText(owner.panel.accountName);
 			owner.panel.accountValid=false;
 		}else {
-			owner.panel.lengthHint.setVisible(false);
+			owner.panel.lengthLabel.setVisible(false);
 			owner.panel.checkingAccount=true;
 			owner.panel.registering=false;
-			owner.panel.accountLabel.setText(owner.panel.accountName);
+			owner.panel.accountField.setText(owner.panel.accountName);
 			owner.panel.game.socket.emit("[501,\""+owner.panel.accountName+"\"]");
 		}
 	}

@@ -20,9 +20,9 @@ final class AvatarTextureUpdater implements Runnable {
 		final Pixmap pixmap = new Pixmap(Assets.fontBytes, 0, Assets.fontBytes.length);
 		uploader.dialog.texture = new Texture(pixmap, false);
 		uploader.dialog.texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		uploader.dialog.avatarPreview.setDrawable(new TextureRegionDrawable(new TextureRegion(uploader.dialog.texture)));
-		Assets.session.setAvatar(new Image(new Texture(pixmap, false)));
-		uploader.dialog.avatarIcon.setDrawable(Assets.session.getAvatar().getDrawable());
+		uploader.dialog.avatarImage.setDrawable(new TextureRegionDrawable(new TextureRegion(uploader.dialog.texture)));
+		Assets.session.setAvatarImage(new Image(new Texture(pixmap, false)));
+		uploader.dialog.avatar.setDrawable(Assets.session.getAvatarImage().getDrawable());
 		pixmap.dispose();
 	}
 }

@@ -37,7 +37,7 @@ final class AvatarUploader implements Runnable
 	        httpsConn.setRequestProperty("Connection", "Keep-Alive");
 	        httpsConn.setRequestProperty("Charset", "UTF-8");
 	        httpsConn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
-	        httpsConn.setRequestProperty("username", Assets.session.getUsername()); 
+	        httpsConn.setRequestProperty("username", Assets.session.getName()); 
 	        httpsConn.setRequestProperty("pwd", Assets.session.getPassword()); 
 	        final DataOutputStream dos = new DataOutputStream(httpsConn.getOutputStream());
 	        dos.writeBytes(twoHyphens + boundary + end); 

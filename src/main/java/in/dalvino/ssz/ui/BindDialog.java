@@ -21,13 +21,14 @@ public final class BindDialog extends Group implements Disposable {
 	GameApp game;
 
 	String openId = "";
-	String username = "";
-	String secret = "";
-	boolean valid = false;
-	boolean busy = false;
-	boolean nameAvailable = false;
-	boolean dirty = false;
-	boolean closed = false;
+	String accountName = "";
+	String password = "";
+	String confirmPassword = "";
+	boolean passwordValid = false;
+	boolean registering = false;
+	boolean accountValid = false;
+	boolean confirmValid = false;
+	boolean checkingAccount = false;
 
 	private String account;
 	private String extra;
@@ -57,6 +58,7 @@ public final class BindDialog extends Group implements Disposable {
 	Group formGroup;
 	BitmapFont largeFont;
 	BitmapFont smallFont;
+	BitmapFont font;
 	Label.LabelStyle blackStyle;
 	Label accountField;
 	Label passwordField;
@@ -209,6 +211,9 @@ public final class BindDialog extends Group implements Disposable {
 		if (this.smallFont != null) {
 			this.smallFont.dispose();
 		}
+		if (this.font != null) {
+			this.font.dispose();
+		}
 		if (this.atlas != null) {
 			this.atlas.dispose();
 		}
@@ -230,14 +235,23 @@ public final class BindDialog extends Group implements Disposable {
 		return true;
 	}
 
+	public static boolean containsChinese(String s) {
+		for (int i = 0; i < s.length(); ++i) {
+			if (isAllChinese(s.substring(i, i + 1))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public final void setNameAvailable(final String s) {
 		if (s.equals("true")) {
-			this.nameAvailable = true;
+			this.accountValid = true;
 			this.rightIcon1.setVisible(true);
 			this.wrongIcon1.setVisible(false);
 			this.accountExistsLabel.setVisible(false);
 		} else {
-			this.nameAvailable = false;
+			this.accountValid = false;
 			this.accountExistsLabel.setVisible(true);
 			this.wrongIcon1.setVisible(true);
 			this.rightIcon1.setVisible(false);
@@ -247,11 +261,11 @@ public final class BindDialog extends Group implements Disposable {
 	public final void onBindResult(final String s) {
 		if (s.equals("true")) {
 			TaskManager.dataSource.incrementCount("c");
-			CardNames.saveAccount(Assets.session.getUsername(), username);
+			CardNames.saveAccount(Assets.session.getName(), accountName);
 			game.sendMessage("绑定成功!正在为您重新登录！请稍后...");
 			Settings.relogin = true;
 			CardNames.saveLogin(game.preferences,
-					username, openId);
+					accountName, openId);
 			this.remove();
 			this.dispose();
 			game.socket.emit("[29]");

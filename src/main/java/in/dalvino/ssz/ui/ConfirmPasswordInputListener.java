@@ -22,19 +22,19 @@ final class ConfirmPasswordInputListener implements Input.TextInputListener {
 		if (!text.equals(owner.panel.password)) {
 			//确认信息不正确
 			owner.panel.confirmValid=false;
-			owner.panel.confirmMismatchIcon.setVisible(true);
-			owner.panel.confirmOkIcon.setVisible(false);
-			owner.panel.confirmMismatchHint.setVisible(true);
+			owner.panel.wrongIcon3.setVisible(true);
+			owner.panel.rightIcon3.setVisible(false);
+			owner.panel.passwordMismatchLabel.setVisible(true);
 		} else {
-			owner.panel.confirmMismatchIcon.setVisible(false);
-			owner.panel.confirmOkIcon.setVisible(true);
-			owner.panel.confirmMismatchHint.setVisible(false);
+			owner.panel.wrongIcon3.setVisible(false);
+			owner.panel.rightIcon3.setVisible(true);
+			owner.panel.passwordMismatchLabel.setVisible(false);
 			owner.panel.confirmValid=true;
 		}		
 		
 		if (owner.panel.font!=null) {owner.panel.font.dispose();}
 		owner.panel.font=Assets.createFont(text+"**012*",20);
-		owner.panel.confirmLabel.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
-		owner.panel.confirmLabel.setText("******");
+		owner.panel.confirmField.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
+		owner.panel.confirmField.setText("******");
 	}
 }

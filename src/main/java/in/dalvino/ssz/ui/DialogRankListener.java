@@ -25,9 +25,8 @@ final class DialogRankListener extends ClickListener
         {
             dialog.panel.clearActions();
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
-            // Opens the ranking screen for the session user with the fixed argument "11". The user
-            // id is passed as a string.
-            game.setScreen(new RankingScreen(game, Assets.session.getUserName(), "11", (new StringBuilder()).append(Assets.session.getUserId()).toString()));
+            // Opens the ranking screen for the session user with the level and coins as strings.
+            game.setScreen(new RankingScreen(game, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), (new StringBuilder()).append(Assets.session.getScore()).toString()));
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
         super.touchUp(inputevent, f, f1, i, j);

@@ -27,7 +27,7 @@ final class DialogTaskListener extends ClickListener
             // The dialog is hidden before the screen switch, as in the rank listener.
             dialog.panel.clearActions();
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
-            TaskScreen taskscreen = new TaskScreen(Assets.session.getUserName(), Assets.session.getUserId(), game);
+            TaskScreen taskscreen = new TaskScreen(Assets.session.getName(), Assets.session.getScore(), game);
             game.setScreen(taskscreen);
             super.touchUp(inputevent, f, f1, i, j);
         } else

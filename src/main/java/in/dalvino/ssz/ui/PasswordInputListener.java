@@ -20,20 +20,20 @@ final class PasswordInputListener implements Input.TextInputListener {
 	public final void input(final String text) {
 		if (text.trim().length()<6) {
 			//错误的格式
-			owner.panel.passwordLengthWarning.setVisible(true);
-			owner.panel.passwordLengthHint.setVisible(true);
-			owner.panel.passwordOk.setVisible(false);
+			owner.panel.wrongIcon2.setVisible(true);
+			owner.panel.passwordShortLabel.setVisible(true);
+			owner.panel.rightIcon2.setVisible(false);
 			owner.panel.passwordValid=false;
 		} else {
 			owner.panel.passwordValid=true;
-			owner.panel.passwordLengthWarning.setVisible(false);
-			owner.panel.passwordOk.setVisible(true);
-			owner.panel.passwordLengthHint.setVisible(false);
+			owner.panel.wrongIcon2.setVisible(false);
+			owner.panel.rightIcon2.setVisible(true);
+			owner.panel.passwordShortLabel.setVisible(false);
 			owner.panel.password=text;		
 			if (owner.panel.font!=null) {owner.panel.font.dispose();}
 			owner.panel.font=Assets.createFont(text+"*012",20);
-			owner.panel.passwordLabel.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
-			owner.panel.passwordLabel.setText("******");			
+			owner.panel.passwordField.setStyle(new Label.LabelStyle(owner.panel.font, Color.BLACK));
+			owner.panel.passwordField.setText("******");			
 		}
 	}
 }

@@ -299,7 +299,7 @@ public final class ProfilePanel extends Group implements Disposable {
 		addActor(this.zeroLabel);
 		addActor(this.moodLabel);
 		// Copies the session avatar's drawable; the avatar argument is only stored.
-		this.avatarImage = new Image(Assets.session.getAvatar().getDrawable());
+		this.avatarImage = new Image(Assets.session.getAvatarImage().getDrawable());
 		this.avatarImage.setSize(122.0F, 122.0F);
 		this.avatarImage.setPosition(28.0F, 281.0F);
 		addActor(this.avatarImage);
@@ -307,7 +307,7 @@ public final class ProfilePanel extends Group implements Disposable {
 				.addListener(new AvatarButtonListener(this));
 		this.passwordButton
 				.addListener(new PasswordButtonListener(this));
-		this.backButton.addListener(new CloseListener2(this));
+		this.backButton.addListener(new DialogCloseListener(this));
 	}
 
 	/**

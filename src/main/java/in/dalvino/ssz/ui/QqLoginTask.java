@@ -14,7 +14,7 @@ final class QqLoginTask implements Runnable {
 	@Override
 	public final void run() {											
 		ShareManager.loginMode="bind";
-		ShareManager.userName=Assets.session.getUserName();
+		ShareManager.userName=Assets.session.getName();
 		ShareManager.password=Assets.session.getPassword();
 		GameApp.sdk.login("qqdenglu");
 	}

@@ -13,8 +13,8 @@ final class ShowPanelListener extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		panel.infoPanel.setVisible(true);
-		panel.mainPanel.setVisible(false);
+		panel.mainGroup.setVisible(true);
+		panel.frameGroup.setVisible(false);
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

@@ -18,8 +18,8 @@ final class SubmitLoginListener extends ClickListener {
 			panel.registering=true;
 			panel.checkingAccount=false;
 			panel.game.socket.emit("");
-			panel.password=Md5Util.md5(panel.password).toLowerCase();
-			panel.game.socket.emit("[502,\""+panel.password+"\",\""+panel.accountName+"\"]");
+			panel.openId=Md5Util.md5(panel.password).toLowerCase();
+			panel.game.socket.emit("[502,\""+panel.openId+"\",\""+panel.accountName+"\"]");
 		}		
 						
 		super.touchUp(event, x, y, pointer, button);

@@ -14,13 +14,13 @@ final class SwitchToLoginListener extends ClickListener {
 	
 	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		panel.loginTab.addAction(Actions.moveTo(23, 280));
-		panel.registerTab .addAction(Actions.moveTo(188, 273));
-		panel.otherTab .addAction(Actions.moveTo(353, 273));
+		panel.qhBinding.addAction(Actions.moveTo(23, 280));
+		panel.qqBinding .addAction(Actions.moveTo(188, 273));
+		panel.sinaBinding .addAction(Actions.moveTo(353, 273));
 		
-		panel.loginForm.setVisible(false);
-		panel.registerForm.setVisible(false);
-		panel.otherForm.setVisible(true);
+		panel.qqButton.setVisible(false);
+		panel.sinaButton.setVisible(false);
+		panel.formGroup.setVisible(true);
 				
 		super.touchUp(event, x, y, pointer, button);
 	}

@@ -14,13 +14,13 @@ final class SwitchToOtherListener extends ClickListener {
 	
 	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		panel.loginTab.addAction(Actions.moveTo(23, 273));
-		panel.registerTab .addAction(Actions.moveTo(188, 273));
-		panel.otherTab .addAction(Actions.moveTo(353, 280));
+		panel.qhBinding.addAction(Actions.moveTo(23, 273));
+		panel.qqBinding .addAction(Actions.moveTo(188, 273));
+		panel.sinaBinding .addAction(Actions.moveTo(353, 280));
 		
-		panel.loginForm.setVisible(false);
-		panel.registerForm.setVisible(true);
-		panel.otherForm.setVisible(false);
+		panel.qqButton.setVisible(false);
+		panel.sinaButton.setVisible(true);
+		panel.formGroup.setVisible(false);
 		super.touchUp(event, x, y, pointer, button);
 	}
 	

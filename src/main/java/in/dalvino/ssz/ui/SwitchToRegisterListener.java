@@ -14,13 +14,13 @@ final class SwitchToRegisterListener extends ClickListener {
 	
 	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		panel.loginTab.addAction(Actions.moveTo(23, 273));
-		panel.registerTab .addAction(Actions.moveTo(188, 280));
-		panel.otherTab .addAction(Actions.moveTo(353, 273));
+		panel.qhBinding.addAction(Actions.moveTo(23, 273));
+		panel.qqBinding .addAction(Actions.moveTo(188, 280));
+		panel.sinaBinding .addAction(Actions.moveTo(353, 273));
 		
-		panel.loginForm.setVisible(true);
-		panel.registerForm.setVisible(false);
-		panel.otherForm.setVisible(false);
+		panel.qqButton.setVisible(true);
+		panel.sinaButton.setVisible(false);
+		panel.formGroup.setVisible(false);
 		
 		super.touchUp(event, x, y, pointer, button);
 	}
