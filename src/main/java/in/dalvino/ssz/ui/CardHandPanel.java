@@ -150,11 +150,11 @@ public final class CardHandPanel extends Group implements Disposable {
         this.showImage = new Image(Assets.gameAtlas.findRegion("show"));
         this.showImage.setPosition(560.0f, 20.0f);
         addActor(this.showImage);
-        this.normalStyle = new ImageTextButton.ImageTextButtonStyle(new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype1")), new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype1")), null);
+        this.normalStyle = new ImageTextButton.ImageTextButtonStyle(new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype1")), new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype1")), null, null);
         // This glyph set must cover every hand-type name CardNames can return. Otherwise those
         // characters are not drawn on the buttons.
         this.normalStyle.font = Assets.createFont("牌无牛乌龙对子两对三条顺子同花葫芦铁支同花顺三顺子三同花六对半五对三条四套三条凑一色全小大分天下十二皇族一条龙至尊青龙", 25);
-        this.highlightStyle = new ImageTextButton.ImageTextButtonStyle(new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype2")), new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype2")), null);
+        this.highlightStyle = new ImageTextButton.ImageTextButtonStyle(new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype2")), new TextureRegionDrawable(Assets.gameAtlas.findRegion("cardtype2")), null, null);
         this.highlightStyle.font = Assets.createFont("牌无牛乌龙对子两对三条顺子同花葫芦铁支同花顺三顺子三同花六对半五对三条四套三条凑一色全小大分天下十二皇族一条龙至尊青龙", 25);
         // A non-zero specialType adds a button on the left that runs SkipTurnListener.
         if (this.specialType != 0) {

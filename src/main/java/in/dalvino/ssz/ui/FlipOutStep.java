@@ -18,7 +18,7 @@ final class FlipOutStep extends TimedEffect {
 		// 0.2 s.
 		this.parent.scoreIcons[this.parent.scoreIndex]
 				.addAction(Actions.scaleTo(0.0F, 1.0F, 0.2F));
-		this.parent.scheduler.schedule(new FlipInStep(this));
+		this.parent.scheduler.add(new FlipInStep(this));
 		super.onExpire();
 	}
 }
