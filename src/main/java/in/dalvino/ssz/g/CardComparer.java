@@ -14,7 +14,7 @@ public final class CardComparer {
 
     /**
      * 比较牌型相同的两墩牌的大小
-     * @param position 比较头墩与中墩时为1，比较中墩与尾墩时为0（仅乌龙比较使用）
+     * @param position 比较头墩与中墩时为1，比较中墩与尾墩时为0（对子比较据此取墩）
      * @param compareType 牌型类型
      * @param cardArrays1 第一墩的牌数组
      * @param cardArrays2 第二墩的牌数组
@@ -32,9 +32,9 @@ public final class CardComparer {
 
         switch (compareType) {
             case 1:
-                return compareHighCard(position, cardArrays1, cardArrays2, firstValue1, firstValue2);
+                return compareHighCard(cardArrays1, cardArrays2, firstValue1, firstValue2);
             case 2:
-                return comparePair(cardArrays1, cardArrays2, firstValue1, firstValue2, cardsList);
+                return comparePair(position, cardArrays1, cardArrays2, firstValue1, firstValue2, cardsList);
             case 3:
                 return compareTwoPair(cardArrays1, cardArrays2, firstValue1, firstValue2, lastValue1, lastValue2, cardsList);
             case 4:
@@ -57,43 +57,39 @@ public final class CardComparer {
     /**
      * 比较乌龙
      */
-    private static boolean compareHighCard(int position, String[][] cardArrays1, String[][] cardArrays2,
+    private static boolean compareHighCard(String[][] cardArrays1, String[][] cardArrays2,
                                            int firstValue1, int firstValue2) {
         System.out.println("wl+++++++++++++++++++++++++++++++++");
-        // Only the head-versus-middle call (position 1) is scored. For any other position an
-        // equal-type high card always yields false.
-        if (position == 1) {
-            // Value 1 outranks every other value, so a row starting with 1 wins before anything
-            // else is compared. If both rows or neither start with 1, the walk below decides.
-            if (firstValue1 == 1 && firstValue2 != 1) {
-                return false;
-            } else if (firstValue1 != 1 && firstValue2 == 1) {
-                return true;
-            }
-            
-            String[] array1 = cardArrays1[0];
-            String[] array2 = cardArrays2[0];
-            int index2 = array2.length - 1;
-            int index1 = array1.length - 1;
-            boolean isEqual = false;
-            
-            while (index1 >= 0) {
-                // index2 only starts stepping down after the first tie, and every pass either
-                // returns or sets the tie flag, so both rows are walked from their last entry in
-                // lockstep. Once the second row runs out, the rest of the first row is skipped and
-                // the result is false.
-                if (isEqual) index2--;
-                if (index2 >= 0) {
-                    if (Integer.parseInt(array1[index1]) > Integer.parseInt(array2[index2])) {
-                        return false;
-                    } else if (Integer.parseInt(array1[index1]) < Integer.parseInt(array2[index2])) {
-                        return true;
-                    } else {
-                        isEqual = true;
-                    }
+        // Value 1 outranks every other value, so a row starting with 1 wins before anything
+        // else is compared. If both rows or neither start with 1, the walk below decides.
+        if (firstValue1 == 1 && firstValue2 != 1) {
+            return false;
+        } else if (firstValue1 != 1 && firstValue2 == 1) {
+            return true;
+        }
+        
+        String[] array1 = cardArrays1[0];
+        String[] array2 = cardArrays2[0];
+        int index2 = array2.length - 1;
+        int index1 = array1.length - 1;
+        boolean isEqual = false;
+        
+        while (index1 >= 0) {
+            // index2 only starts stepping down after the first tie, and every pass either
+            // returns or sets the tie flag, so both rows are walked from their last entry in
+            // lockstep. Once the second row runs out, the rest of the first row is skipped and
+            // the result is false.
+            if (isEqual) index2--;
+            if (index2 >= 0) {
+                if (Integer.parseInt(array1[index1]) > Integer.parseInt(array2[index2])) {
+                    return false;
+                } else if (Integer.parseInt(array1[index1]) < Integer.parseInt(array2[index2])) {
+                    return true;
+                } else {
+                    isEqual = true;
                 }
-                index1--;
             }
+            index1--;
         }
         return false;
     }
@@ -101,7 +97,7 @@ public final class CardComparer {
     /**
      * 比较对子
      */
-    private static boolean comparePair(String[][] cardArrays1, String[][] cardArrays2,
+    private static boolean comparePair(int position, String[][] cardArrays1, String[][] cardArrays2,
                                        int firstValue1, int firstValue2, List cardsList) throws JSONException {
         System.out.println("dz。。。。。。。。");
         if (firstValue1 == 1 && firstValue2 != 1) {
@@ -114,17 +110,16 @@ public final class CardComparer {
             return true;
         }
         // This is reached only with equal first entries, because a higher one already returned.
-        // The cards of the middle-row text (cardsList index 1) are removed from the first table,
-        // and those of the tail-row text (index 2) from the second. What is left of row 0 is then
-        // walked top down in lockstep, so cardsList must hold at least three entries.
+        // Each pair is removed from its own row text (head and middle at position 1, middle and
+        // tail at position 0). The kickers left are then walked top down in lockstep.
         if (firstValue2 >= firstValue1) {
             System.out.println("showCards.getShowCard().get(1).toString()" + cardsList.get(1).toString());
             System.out.println("dz.....  px1DzCopyArray" + cardArrays1 + "   showCards.getShowCard().get(1).toString()" + cardsList.get(1).toString());
             
-            // 分别减去中墩、尾墩的牌后逐张比较
-            String[] px1DzCopyArray = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1).toString()))[0];
+            // 各墩减去对子后逐张比较
+            String[] px1DzCopyArray = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1 - position).toString()))[0];
             System.out.println("showCards.getShowCard().get(2).toString()" + cardsList.get(2).toString());
-            String[] px2DzCopyArray = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2).toString()))[0];
+            String[] px2DzCopyArray = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2 - position).toString()))[0];
             
             int index2 = px2DzCopyArray.length - 1;
             int index1 = px1DzCopyArray.length - 1;
@@ -263,8 +258,7 @@ public final class CardComparer {
             return true;
         }
         
-        // This is the same lockstep walk as the high-card rule, but it applies whatever the
-        // position.
+        // This is the same lockstep walk as the high-card rule.
         String[] array1 = cardArrays1[0];
         String[] array2 = cardArrays2[0];
         int index2 = array2.length - 1;
@@ -416,7 +410,8 @@ public final class CardComparer {
         
         PxList.add(px1DzList);
         PxList.add(HandClassifier.classifyHand(px2DzCopyArray, compareList));
-        PxList.add(HandClassifier.classifyHand(px3DzCopyArray, compareList));
+        // A high-card lane keeps index 1 of the list it is given: the middle, then the tail.
+        PxList.add(HandClassifier.classifyHand(px3DzCopyArray, compareList.subList(1, 3)));
         
         // 获取各墩的牌型等级
         int onePxCount = Integer.parseInt(((List) PxList.get(0)).get(0).toString());
@@ -464,8 +459,6 @@ public final class CardComparer {
                         px2DzCopyArray1 = TableUtils.parseSortedTable(dw1);
                         px3DzCopyArray1 = TableUtils.parseSortedTable(dw2);
                     }
-                    // Middle versus tail passes position 0, so two high-card rows of equal rank
-                    // here always give false.
                     result = compareSameType(0, twoPxCount, px2DzCopyArray1, px3DzCopyArray1, compareList);
                     if (!result) {
                         return result;
