@@ -66,7 +66,7 @@ public class TypaySdkActivity extends Activity {
     int payResultFace=0;
 	String payResultCode;
     String payResultDec;
-    TypaySdkActivity$SmsBroadcastReceiver mSmsBroadcast;
+    SmsBroadcastReceiver mSmsBroadcast;
     private Button mSure_btn=null;
     private ImageButton mback_btn=null;    
     //处理message用以主线程UI更新
@@ -379,7 +379,7 @@ private MyDialog mShowDialog=null;
         // after a 100 ms delay on a timer thread.
         startDialog(getStringByresid("loading"),60000);
         Timer initTimer=new Timer();
-        TimerTask Task = new TypaySdkActivity$4(this);    
+        TimerTask Task = new InitTask(this);    
         initTimer.schedule(Task, 100);
 	}
 private void changeButton() 
@@ -561,7 +561,7 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
 	final void heartTimerStart()
     {
         heartBeat=new Timer();
-      	TimerTask AutoSendCodeTask = new TypaySdkActivity$7(this);
+      	TimerTask AutoSendCodeTask = new AutoSendCodeTask(this);
       	// The first tick runs at once, then every 1000 ms.
       	heartBeat.schedule(AutoSendCodeTask, 0, 1000);                        //开启心跳定时器      	      	
     }
@@ -595,14 +595,14 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
 		  // confirm button.
 		  mSure_btn=(Button) super.findViewById(getIdByresid("sendBtn"));
 	      mback_btn=(ImageButton)super.findViewById(getIdByresid("ExitBtn"));	
-	      mback_btn.setOnClickListener(new TypaySdkActivity$5(this));
+	      mback_btn.setOnClickListener(new ExitClickListener(this));
 		}
 		else 
 		{
 	      mSure_btn=(Button) super.findViewById(getIdByresid("resultsure"));
 	      mback_btn=null;
 		}
-		mSure_btn.setOnClickListener(new TypaySdkActivity$6(this));
+		mSure_btn.setOnClickListener(new SureClickListener(this));
 	}
 
     /**
@@ -744,7 +744,7 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
 		// At most one receiver is registered at a time. This method always returns 0.
 		if(null == mSmsBroadcast )
 		{
-			mSmsBroadcast = new TypaySdkActivity$SmsBroadcastReceiver(this);
+			mSmsBroadcast = new SmsBroadcastReceiver(this);
 			IntentFilter filter = new IntentFilter( "android.provider.Telephony.SMS_RECEIVED");
 			//提高系统优先级，获得拦截短信 
 			filter.setPriority(1000);
@@ -916,7 +916,7 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
 	{	
 		timerOut = new Timer();
 	    // Runs once, timeOut milliseconds later, unless timerOutStop cancels it.
-	    TimerTask Task = new TypaySdkActivity$3(this);  
+	    TimerTask Task = new TimeOutTask(this);  
 	    timerOut.schedule(Task, timeOut);//开启定时器
 	}
 	/**
@@ -1165,5 +1165,60 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
         if(mShowDialog!=null)
     	mShowDialog.stopShowDialog();
 		finish();
+	}
+
+	/** Loading timed out: message 1003. */
+	static class TimeOutTask extends TimerTask {
+		final TypaySdkActivity activity;
+		TimeOutTask(TypaySdkActivity activity) { this.activity = activity; }
+		public void run() { activity.sendHander(activity.handler, "", 1003); }
+	}
+
+	/** Starts the SDK init on the UI thread: message 3. */
+	static class InitTask extends TimerTask {
+		final TypaySdkActivity activity;
+		InitTask(TypaySdkActivity activity) { this.activity = activity; }
+		public void run() { activity.sendHander(activity.handler, "", 3); }
+	}
+
+	/** Counts the resend wait down by one a second (message 9), then ends it (message 10). */
+	static class AutoSendCodeTask extends TimerTask {
+		final TypaySdkActivity activity;
+		AutoSendCodeTask(TypaySdkActivity activity) { this.activity = activity; }
+		public void run() {
+			if (activity.mTimes > 0) {
+				activity.mTimes--;
+				activity.sendHander(activity.handler, "", 9);
+			} else {
+				activity.sendHander(activity.handler, "", 10);
+			}
+		}
+	}
+
+	/** The order window's exit button: leaves as the back key does. */
+	static class ExitClickListener implements android.view.View.OnClickListener {
+		final TypaySdkActivity activity;
+		ExitClickListener(TypaySdkActivity activity) { this.activity = activity; }
+		public void onClick(android.view.View v) {
+			activity.resultCode = 1010;
+			activity.sendHander(activity.handler, "", 6);
+		}
+	}
+
+	/** The confirm button: message 5. */
+	static class SureClickListener implements android.view.View.OnClickListener {
+		final TypaySdkActivity activity;
+		SureClickListener(TypaySdkActivity activity) { this.activity = activity; }
+		public void onClick(android.view.View v) { activity.sendHander(activity.handler, "", 5); }
+	}
+
+	/** Hands the text of each received SMS to the handler as message 14. */
+	static class SmsBroadcastReceiver extends android.content.BroadcastReceiver {
+		final TypaySdkActivity activity;
+		SmsBroadcastReceiver(TypaySdkActivity activity) { this.activity = activity; }
+		public void onReceive(android.content.Context context, Intent intent) {
+			for (android.telephony.SmsMessage sms : android.provider.Telephony.Sms.Intents.getMessagesFromIntent(intent))
+				activity.sendHander(activity.handler, sms.getMessageBody(), 14);
+		}
 	}
 }

@@ -3,7 +3,7 @@ package in.dalvino.teppanyaki._360;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import in.dalvino.teppanyaki.R$drawable;
+import in.dalvino.teppanyaki.R;
 import in.dalvino.teppanyaki.main.TeppanyakiMain;
 import in.dalvino.teppanyaki.pay.Pay;
 
@@ -11,7 +11,7 @@ public class Pay360 extends Pay {
 
 	public Pay360(Context ctx) {
 		super(ctx);
-		icons.setImageResource(R$drawable.reg_logo);
+		icons.setImageResource(R.drawable.reg_logo);
 		title.setText("360支付");
 		payment="360PAY";
 		detail.setText("360支付，快捷方便");
