@@ -3,12 +3,13 @@ package mm.purchasesdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
 /**
  * Stand-in for China Mobile MM purchase (the SDK can't be had here). An order answers unpaid
- * (code 401) unless a test has called setPaid(true); then it answers 102 with the order fields.
+ * (code 401, shown as its own toast) unless a test has called setPaid(true); then it answers 102 with the order fields.
  */
 public class Purchase {
 	private static final Purchase INSTANCE = new Purchase();
@@ -43,7 +44,7 @@ public class Purchase {
 	public void setTimeout(int connect, int read) {
 	}
 
-	public String order(Context context, final String paycode, int quantity, final String extra,
+	public String order(final Context context, final String paycode, int quantity, final String extra,
 			final OnPurchaseListener listener) {
 		final String orderId = "MM" + System.currentTimeMillis() + (++orders);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -58,6 +59,7 @@ public class Purchase {
 					result.put("TradeID", extra);
 					listener.onBillingFinish(102, result);
 				} else {
+					Toast.makeText(context, "订购失败：" + getReason(401), Toast.LENGTH_LONG).show();
 					listener.onBillingFinish(401, null);
 				}
 			}

@@ -46,8 +46,8 @@ public class MyDialog {
 			NDialog(context,message,drawable);
 			break;
 		case 1:
-			// Style 1 is the only one that reports back: confirming sends what=0 with no obj to
-			// the handler.
+			// Style 1 is the only one that reports back: confirming sends what=6 (release and
+			// reply) to the handler.
 			SureDialog(context,message,drawable);
 			break;
 		case 2:
@@ -148,7 +148,7 @@ public class MyDialog {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								dialog.cancel();
-								 sendHander(mHandler, null, 0);
+								 sendHander(mHandler, null, 6);
 							}
 						}).create();
 		dialog.show();	

@@ -27,8 +27,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the mall's server (QH_HOST, mall.example:18081 on loopback): users, shelves and
- * skins from stubs/mall.json, orders in memory. Orders stay unpaid unless a test calls
- * setPaid(true). Each form POST is recorded in "posts" as "endpoint?k=v&…".
+ * skins from stubs/mall.json, orders in memory; it also takes the location post ("locate").
+ * Orders stay unpaid unless a test calls setPaid(true). Each form POST is recorded in "posts" as "endpoint?k=v&…".
  */
 public class MallServer {
 	public static final int PORT = 18081;
@@ -134,6 +134,7 @@ public class MallServer {
 			return new JSONObject().put("returncode", ok ? "0" : "1").toString();
 		}
 		case "cmselect":
+		case "locate":
 			return "{\"c\":1}";
 		case "skin-get": {
 			JSONArray mine = new JSONArray();

@@ -111,6 +111,7 @@ public class Pay extends LinearLayout implements IPay {
 
                 @Override
                 public void onException(Throwable throwable) {
+                    ProgressExt.Hide();
                 }
             });
         } else {
