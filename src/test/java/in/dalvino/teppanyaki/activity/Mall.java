@@ -44,6 +44,7 @@ final class Mall {
 		Field phone = TeppanyakiMain.class.getDeclaredField("PHONEINFO");
 		phone.setAccessible(true);
 		phone.set(null, null);
+		TeppanyakiMain.IsInit = false;
 	}
 
 	/** Taps the row's buy button and waits for the payment options. */
