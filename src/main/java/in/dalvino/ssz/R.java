@@ -687,10 +687,10 @@ public final class R {
         public static final int webview=0x7f03009b;
     }
     public static final class id {
-        public static final int customDialogButton=0x7f0b0000;
-        public static final int editText1=0x7f0b0001;
-        public static final int editsure=0x7f0b0002;
-        public static final int inputpa=0x7f0b0003;
-        public static final int webview=0x7f0b0004;
+        public static final int customDialogButton=0x7f0b001a;
+        public static final int editText1=0x7f0b001b;
+        public static final int editsure=0x7f0b001c;
+        public static final int inputpa=0x7f0b001d;
+        public static final int webview=0x7f0b0019;
     }
 }
