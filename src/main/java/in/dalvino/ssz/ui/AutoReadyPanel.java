@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 import in.dalvino.ssz.g.Assets;
-import in.dalvino.ssz.game.MainGame;
+import in.dalvino.ssz.game.GameApp;
 
 /**
  * Wraps a single auto-ready checkbox drawn from gameAtlas regions.
  */
 public final class AutoReadyPanel extends Group implements Disposable {
-    public MainGame game;
+    public GameApp game;
     public CheckBox autoReadyBox;
 
-    public AutoReadyPanel(MainGame game) {
+    public AutoReadyPanel(GameApp game) {
         this.game = game;
         CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle();
         style.checkboxOff = new TextureRegionDrawable(Assets.gameAtlas.findRegion("autoready"));

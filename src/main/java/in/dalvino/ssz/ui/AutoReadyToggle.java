@@ -3,8 +3,8 @@ package in.dalvino.ssz.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import in.dalvino.ssz.common.DrawableUtil;
-import in.dalvino.ssz.common.GameSettings;
+import in.dalvino.ssz.g.StarEffects;
+import in.dalvino.ssz.g.Settings;
 
 final class AutoReadyToggle extends ClickListener
 {
@@ -18,11 +18,11 @@ final class AutoReadyToggle extends ClickListener
 	{
 		// The image is picked from the old value, so it shows the new state. The flag flips and is
 		// stored afterwards.
-		settingsPanel.musicToggle.setDrawable(DrawableUtil.fromRegion(GameSettings.autoReady ? 
+		settingsPanel.musicToggle.setDrawable(StarEffects.toDrawable(Settings.autoReady ? 
 				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
-		boolean v=GameSettings.autoReady?false:true;
+		boolean v=Settings.autoReady?false:true;
 		this.settingsPanel.preferences.putBoolean("autoReady", v);
-		GameSettings.autoReady=v;
+		Settings.autoReady=v;
 		// Flushing on each click writes the preference to storage right away.
 		this.settingsPanel.preferences.flush();
 		super.clicked(event, x, y);

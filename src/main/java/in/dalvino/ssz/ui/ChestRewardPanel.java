@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Disposable;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.g.StarEffects;
-import in.dalvino.ssz.game.MainGame;
+import in.dalvino.ssz.game.GameApp;
 
 /**
  * Modal panel with a countdown and four chest slots. When the countdown passes zero, the overlay
@@ -34,10 +34,10 @@ public final class ChestRewardPanel extends Group implements Disposable {
     int countdownSeconds;
     Image[] chestImages = new Image[4];
     Image[] claimOverlays = new Image[4];
-    MainGame game;
+    GameApp game;
     float progressTimer = 0;
 
-    public ChestRewardPanel(int seconds, MainGame game) {
+    public ChestRewardPanel(int seconds, GameApp game) {
         this.countdownSeconds = seconds;
         this.game = game;
         // Added first so the full-screen 800x480 image draws behind every other child.

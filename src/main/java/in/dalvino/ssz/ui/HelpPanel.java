@@ -25,7 +25,7 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.ServerConfig;
 import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.g.StarEffects;
-import in.dalvino.ssz.game.MainGame;
+import in.dalvino.ssz.game.GameApp;
 
 /**
  * Help screen with up to six tabs. Text tabs 0, 1, 2 and 4 are fetched over HTTP once and cached
@@ -58,9 +58,9 @@ public final class HelpPanel extends Group implements Disposable {
     Image contentImage;
     Group contentGroup;
     Table tabTable;
-    MainGame game;
+    GameApp game;
 
-    public HelpPanel(MainGame game) {
+    public HelpPanel(GameApp game) {
         this.game = game;
         atlas = new TextureAtlas(Gdx.files.internal("data/help/helper.pack"));
         Group bluebg = new FlippedTileGroup(atlas.findRegion("bulebg"), 4);

@@ -15,6 +15,6 @@ final class PacketDecodeTask implements Runnable {
 
 	@Override
 	public final void run() {
-		source.panel.background=CardNames.decode(bytes,offset,source.panel.avatar);	
+		source.panel.background=CardNames.createTexture(bytes,offset,source.panel.avatar);	
 	}	
 }

@@ -1,7 +1,7 @@
 package in.dalvino.ssz.ui;
 
 import com.badlogic.gdx.Gdx;
-import in.dalvino.ssz.c.ByteCallback;
+import in.dalvino.ssz.net.ByteCallback;
 
 final class PacketReceiver implements ByteCallback {
 	final PlayerSeat panel;

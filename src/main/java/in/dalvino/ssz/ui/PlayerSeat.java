@@ -164,7 +164,7 @@ public final class PlayerSeat extends Group implements Disposable {
 			break;
 		}
 		if (specialLabel != null) {
-			specialLabel.setText(CardNames.getSpecialTypeName(allCard.optInt(2)));
+			specialLabel.setText(CardNames.getName(allCard.optInt(2)));
 		}
 		// The cards array holds 13 codes: top row at 0-2, middle at 3-7, bottom at 8-12. A missing
 		// array at index 1 makes these loops throw when the lists are non-empty.
@@ -396,7 +396,7 @@ public final class PlayerSeat extends Group implements Disposable {
 		// Only URLs longer than 30 characters trigger a load. Shorter ones keep the default
 		// avatar. A null URL throws.
 		if (this.avatarUrl.length() > 30) {
-			CardNames.loadAvatar(avatarUrl, new PacketReceiver(this));
+			CardNames.downloadImage(avatarUrl, new PacketReceiver(this));
 		} else {
 			System.out.println("是默认头像");
 		}

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import in.dalvino.ssz.g.Assets;
-import in.dalvino.ssz.common.GameConfig;
+import in.dalvino.ssz.g.ServerConfig;
 
 /**
  * Scrolling message strip. Every 30 seconds of act time, unless paused, it adds the next
@@ -37,7 +37,7 @@ public final class TickerWindow extends Window implements Disposable
 		super("", new WindowStyle(new BitmapFont(),Color.BLACK,null));
 		this.paused = false;
 		this.labels = new ArrayList<Label>();
-		this.messages = GameConfig.systemMessage.split(",");
+		this.messages = ServerConfig.systemMessage.split(",");
 		this.messageIndex = 0;
 		this.elapsed = 0f;
 	}
@@ -47,7 +47,7 @@ public final class TickerWindow extends Window implements Disposable
 		this.anchor = anchor;
 		this.paused = false;
 		this.labels = new ArrayList<Label>();
-		this.messages = GameConfig.systemMessage.split(",");
+		this.messages = ServerConfig.systemMessage.split(",");
 		this.messageIndex = 0;
 		this.elapsed = 0f;
 	}

@@ -3,8 +3,8 @@ package in.dalvino.ssz.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import in.dalvino.ssz.common.DrawableUtil;
-import in.dalvino.ssz.common.GameSettings;
+import in.dalvino.ssz.g.StarEffects;
+import in.dalvino.ssz.g.Settings;
 
 final class VibrateToggle extends ClickListener
 {
@@ -20,13 +20,13 @@ final class VibrateToggle extends ClickListener
 
 		// The image is picked from the value before the flip, so "off" shows while vibration is
 		// being turned off.
-		settingsPanel.vibrationToggle.setDrawable(DrawableUtil.fromRegion(GameSettings.vibrateEnabled ? 
+		settingsPanel.vibrationToggle.setDrawable(StarEffects.toDrawable(Settings.vibrate ? 
 				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
-		boolean v=GameSettings.vibrateEnabled?false:true;
+		boolean v=Settings.vibrate?false:true;
 		// Stored under the same name as the field, then flushed so the choice is written out
 		// immediately.
 		this.settingsPanel.preferences.putBoolean("vibrateEnabled", v);
-		GameSettings.vibrateEnabled=v;
+		Settings.vibrate=v;
 		this.settingsPanel.preferences.flush();
 		super.clicked(event, x, y);
 	}

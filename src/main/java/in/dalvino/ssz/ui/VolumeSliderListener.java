@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import in.dalvino.ssz.g.Assets;
-import in.dalvino.ssz.common.GameSettings;
+import in.dalvino.ssz.g.Settings;
 
 final class VolumeSliderListener extends ClickListener
 {
@@ -18,9 +18,9 @@ final class VolumeSliderListener extends ClickListener
 	{
 		// Divided by 100, so a slider value of 40 becomes a volume of 0.4. The preference is
 		// rewritten and flushed on every drag event.
-		GameSettings.soundVolume = this.settingsPanel.volumeSlider.getValue() / 100f;
-		Assets.bgMusic.setVolume(GameSettings.soundVolume);
-		this.settingsPanel.preferences.putFloat("soundVolume", GameSettings.soundVolume);
+		Settings.volume = this.settingsPanel.volumeSlider.getValue() / 100f;
+		Assets.bgMusic.setVolume(Settings.volume);
+		this.settingsPanel.preferences.putFloat("soundVolume", Settings.volume);
 		this.settingsPanel.preferences.flush();
 		super.touchDragged(event, x, y, pointer);
 	}
