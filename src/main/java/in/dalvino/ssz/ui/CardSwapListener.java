@@ -20,7 +20,7 @@ final class CardSwapListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (panel.selecting) {
+        if (panel.selecting && panel.selectedCard != cardImage) {
             panel.selecting = false;
             float x2 = cardImage.getX();
             float y2 = cardImage.getY();
