@@ -238,6 +238,7 @@ public final class CardHandPanel extends Group implements Disposable {
 
     @Override
     public final void dispose() {
+        this.countdown.dispose();
     }
 
     @Override
