@@ -1,0 +1,70 @@
+// Starts and stops the stand-in servers on loopback: the game's socket server (GameServer) and
+// its HTTP servers (HttpStandIn). Addresses come from stubs/settings.properties, whose keys are the
+// online config params the game reads ("server", "comIntefaceUrl", ...) plus task_server and
+// location_host (TaskManager.serverUrl, MainBaidu.host) and chest_seconds.
+package stubs.server;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+public final class StandIns {
+    public static final Properties settings = new Properties();
+    private static GameServer game;
+    private static HttpStandIn http;
+
+    private StandIns() {
+    }
+
+    /** Loads stubs/settings.properties (or the file named by -Dstubs.settings) once. */
+    public static synchronized Properties settings() {
+        if (settings.isEmpty()) {
+            String file = System.getProperty("stubs.settings", "stubs/settings.properties");
+            try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8)) {
+                settings.load(reader);
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
+        return settings;
+    }
+
+    public static synchronized void startAll() {
+        if (game != null) {
+            return;
+        }
+        Properties p = settings();
+        String[] chest = p.getProperty("chest_seconds", "60,300,600,1800").split(",");
+        long[] chestSeconds = new long[chest.length];
+        for (int i = 0; i < chest.length; i++) {
+            chestSeconds[i] = Long.parseLong(chest[i].trim());
+        }
+        synchronized (Account.ALL) {
+            Account.seedBots();
+        }
+        String baseUrl = p.getProperty("comIntefaceUrl");
+        try {
+            game = new GameServer(URI.create(p.getProperty("server")).getPort(), chestSeconds,
+                    "[系统]欢迎来到十三张,祝您游戏愉快!");
+            http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
+        } catch (Exception e) {
+            stopAll();
+            throw new IllegalStateException("stand-in servers did not start", e);
+        }
+    }
+
+    public static synchronized void stopAll() {
+        if (game != null) {
+            game.stop();
+            game = null;
+        }
+        if (http != null) {
+            http.stop();
+            http = null;
+        }
+    }
+}
