@@ -156,7 +156,7 @@ final class Hands {
                 cards.addAll(middle);
                 cards.addAll(bottom);
                 if (same >= 0) {
-                    if (total(cards) > total(best.get(same))) {
+                    if (stronger(cards, best.get(same))) {
                         best.set(same, cards);
                     }
                 } else if (!dominated) {
@@ -195,6 +195,17 @@ final class Hands {
     private static long total(List<String> cards) {
         return type(strength(cards.subList(8, 13))) * 100 + type(strength(cards.subList(3, 8))) * 10
                 + type(strength(cards.subList(0, 3)));
+    }
+
+    // The stronger bottom, then middle, then top.
+    private static boolean stronger(List<String> cards, List<String> other) {
+        for (int[] lane : new int[][] {{8, 13}, {3, 8}, {0, 3}}) {
+            long a = strength(cards.subList(lane[0], lane[1])), b = strength(other.subList(lane[0], lane[1]));
+            if (a != b) {
+                return a > b;
+            }
+        }
+        return false;
     }
 
     private static boolean clientAccepts(List<String> cards) {
