@@ -14,6 +14,9 @@ import java.util.Properties;
 
 public final class StandIns {
     public static final Properties settings = new Properties();
+    // Robolectric loads this class once per sandbox: the running servers are kept JVM-wide, as the
+    // Runnable that stops them.
+    private static final String RUNNING = "stubs.server.stopAll";
     private static GameServer game;
     private static HttpStandIn http;
 
@@ -33,10 +36,25 @@ public final class StandIns {
         return settings;
     }
 
-    public static synchronized void startAll() {
-        if (game != null) {
-            return;
+    public static void startAll() {
+        synchronized (Properties.class) {
+            if (System.getProperties().get(RUNNING) == null) {
+                start();
+                System.getProperties().put(RUNNING, (Runnable) StandIns::stop);
+            }
         }
+    }
+
+    public static void stopAll() {
+        synchronized (Properties.class) {
+            Object running = System.getProperties().remove(RUNNING);
+            if (running != null) {
+                ((Runnable) running).run();
+            }
+        }
+    }
+
+    private static synchronized void start() {
         Properties p = settings();
         String[] chest = p.getProperty("chest_seconds", "60,300,600,1800").split(",");
         long[] chestSeconds = new long[chest.length];
@@ -52,12 +70,12 @@ public final class StandIns {
                     "[系统]欢迎来到十三张,祝您游戏愉快!");
             http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
         } catch (Exception e) {
-            stopAll();
+            stop();
             throw new IllegalStateException("stand-in servers did not start", e);
         }
     }
 
-    public static synchronized void stopAll() {
+    private static synchronized void stop() {
         if (game != null) {
             game.stop();
             game = null;
