@@ -222,14 +222,14 @@ final class Table {
                     }
                 }
                 p.session.send(12, new JSONArray(p.hand), p.suggestions, others, p.special);
+            } else {
+                // an opponent plays its first suggestion, or its special hand, after a few seconds
+                server.later(1500 + RANDOM.nextInt(3000), () -> {
+                    if (!closed && round == thisRound && players.contains(p)) {
+                        submit(p, null, p.special);
+                    }
+                });
             }
-            // opponents play after a few seconds; a player who never submits plays the first suggestion
-            long wait = p.session == null ? 1500 + RANDOM.nextInt(3000) : 40000;
-            server.later(wait, () -> {
-                if (!closed && round == thisRound && players.contains(p) && !p.submitted) {
-                    submit(p, null, p.session == null ? p.special : 0);
-                }
-            });
         }
     }
 
