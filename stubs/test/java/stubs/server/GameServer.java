@@ -59,10 +59,12 @@ final class GameServer {
     }
 
     void stop() {
+        List<Session> open;
         synchronized (Account.ALL) {
-            for (Session session : new ArrayList<Session>(sessions)) {
-                session.socket.close();
-            }
+            open = new ArrayList<Session>(sessions);
+        }
+        for (Session session : open) {
+            session.socket.close();
         }
         loop.run(() -> listener.stop());
         loop.stop();
