@@ -263,13 +263,15 @@ final class GameServer {
     /** [4]: the online chest pays when its countdown is over: [4, coins, seconds to the next]. */
     private void claimChest(Session session) {
         Account account = session.account;
-        int coins = 0;
-        if (chestSecondsLeft(account) == 0) {
-            coins = CHEST_COINS[Math.min(account.chestIndex, CHEST_COINS.length - 1)];
-            account.gold += coins;
-            account.chestIndex++;
-            account.chestReadyAt = System.currentTimeMillis() + chestSeconds[Math.min(account.chestIndex, chestSeconds.length - 1)] * 1000;
+        if (chestSecondsLeft(account) > 0) {
+            // too early: the client's countdown is set right
+            session.send(42, chestSecondsLeft(account));
+            return;
         }
+        int coins = CHEST_COINS[Math.min(account.chestIndex, CHEST_COINS.length - 1)];
+        account.gold += coins;
+        account.chestIndex++;
+        account.chestReadyAt = System.currentTimeMillis() + chestSeconds[Math.min(account.chestIndex, chestSeconds.length - 1)] * 1000;
         session.send(4, coins, chestSecondsLeft(account));
     }
 
