@@ -1,7 +1,7 @@
 // Starts and stops the stand-in servers on loopback: the game's socket server (GameServer) and
-// its HTTP servers (HttpStandIn). Addresses come from stubs/settings.properties, whose keys are the
-// online config params the game reads ("server", "comIntefaceUrl", ...) plus task_server and
-// location_host (TaskManager.serverUrl, MainBaidu.host) and chest_seconds.
+// its HTTP servers (HttpStandIn). Their ports are those of the online config params
+// online.server and online.comIntefaceUrl in the stand-ins' settings file (stubs/settings.properties
+// or -Dstandin.settings=PATH); chest_seconds sets the online chest's countdowns.
 package stubs.server;
 
 import java.io.InputStreamReader;
@@ -23,10 +23,10 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Loads stubs/settings.properties (or the file named by -Dstubs.settings) once. */
+    /** Loads the settings file once. */
     public static synchronized Properties settings() {
         if (settings.isEmpty()) {
-            String file = System.getProperty("stubs.settings", "stubs/settings.properties");
+            String file = System.getProperty("standin.settings", "stubs/settings.properties");
             try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8)) {
                 settings.load(reader);
             } catch (Exception e) {
@@ -64,9 +64,9 @@ public final class StandIns {
         synchronized (Account.ALL) {
             Account.seedBots();
         }
-        String baseUrl = p.getProperty("comIntefaceUrl");
+        String baseUrl = p.getProperty("online.comIntefaceUrl");
         try {
-            game = new GameServer(URI.create(p.getProperty("server")).getPort(), chestSeconds,
+            game = new GameServer(URI.create(p.getProperty("online.server")).getPort(), chestSeconds,
                     "[系统]欢迎来到十三张,祝您游戏愉快!");
             http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
         } catch (Exception e) {
