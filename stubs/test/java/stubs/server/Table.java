@@ -351,18 +351,15 @@ final class Table {
                 leave(session);
                 session.send(30);
             } else if (!closed) {
+                // a stand-in opponent out of gold leaves, and another takes the seat
                 players.remove(p);
                 SEATED.remove(p.account);
                 broadcast(17, p.account.id);
-                server.later(1000, () -> {
-                    if (!closed) {
-                        try {
-                            seatOpponent(p.pos);
-                        } catch (JSONException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    }
-                });
+                try {
+                    seatOpponent(p.pos);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }
