@@ -353,13 +353,13 @@ final class Table {
             } else if (!closed) {
                 // a stand-in opponent out of gold leaves, and another takes the seat
                 players.remove(p);
-                SEATED.remove(p.account);
                 broadcast(17, p.account.id);
                 try {
                     seatOpponent(p.pos);
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
+                SEATED.remove(p.account);
             }
         }
     }
