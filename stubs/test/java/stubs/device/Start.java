@@ -1,0 +1,82 @@
+// The start: runs the stand-in servers and the game (or the activity named by -Dstart.activity) on the
+// device stand-in, under Robolectric outside a test run, and carries out commands read from stdin
+// or from the file named as the first argument, one a line:
+//   screen | tap X Y | back | type TEXT | press NAME | wait N | quit
+package stubs.device;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("start.commands", args[0]);
+        }
+        Result result = new JUnitCore().run(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        StandIns.startAll();
+        Device device = Device.start(System.getProperty("start.activity", "in.dalvino.ssz.game.MainActivity"));
+        String file = System.getProperty("start.commands");
+        BufferedReader in = file != null ? Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)
+                : new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null;) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 2);
+            String argument = words.length > 1 ? words[1] : "";
+            try {
+                switch (words[0]) {
+                case "screen":
+                    System.out.print(device.screen());
+                    break;
+                case "tap":
+                    String[] xy = argument.split("\\s+");
+                    device.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+                    break;
+                case "back":
+                    device.back();
+                    break;
+                case "type":
+                    device.type(argument);
+                    break;
+                case "press":
+                    device.press(argument);
+                    break;
+                case "wait":
+                    device.frames(Integer.parseInt(argument));
+                    break;
+                case "quit":
+                    return;
+                default:
+                    System.out.println("commands: screen, tap X Y, back, type TEXT, press NAME, wait N, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            System.out.flush();
+        }
+    }
+}
