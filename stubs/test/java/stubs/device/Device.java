@@ -2,7 +2,7 @@
 // It plays the GL thread for libGDX activities (surface created and changed, then a frame per call),
 // feeds touches and keys in as MotionEvents and KeyEvents, follows the activities that the current
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
-// the open dialogs and the latest toast. It points TaskManager.serverUrl and MainBaidu.host at the
+// the open dialogs and the latest toast. Its media player plays any sound for a second. It points TaskManager.serverUrl and MainBaidu.host at the
 // stand-ins (task_server and location_host in the stand-ins' settings file).
 package stubs.device;
 
@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandIns;
@@ -72,6 +73,7 @@ import stubs.server.StandIns;
 public class Device {
     public static final int WIDTH = 800;
     public static final int HEIGHT = 480;
+    /** Each frame advances Robolectric's clock, and so libGDX's delta time, by this much. */
     private static final long FRAME_MILLIS = 16;
 
     private static final class Running {
@@ -104,6 +106,7 @@ public class Device {
         Properties settings = StandIns.settings();
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
@@ -477,11 +480,18 @@ public class Device {
         }
     }
 
-    /** Left, top, width, height of the actor in screen pixels. */
+    /** Left, top, width, height of the box around the actor in screen pixels. */
     private static float[] bounds(Stage stage, Actor actor) {
-        Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(0, 0)));
-        Vector2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight())));
-        return new float[] {Math.min(a.x, b.x), Math.min(a.y, b.y), Math.abs(b.x - a.x), Math.abs(b.y - a.y)};
+        float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+        for (int corner = 0; corner < 4; corner++) {
+            Vector2 point = new Vector2(corner % 2 * actor.getWidth(), corner / 2 * actor.getHeight());
+            stage.stageToScreenCoordinates(actor.localToStageCoordinates(point));
+            left = Math.min(left, point.x);
+            right = Math.max(right, point.x);
+            top = Math.min(top, point.y);
+            bottom = Math.max(bottom, point.y);
+        }
+        return new float[] {left, top, right - left, bottom - top};
     }
 
     private static String text(Actor actor) {
@@ -514,9 +524,14 @@ public class Device {
         return null;
     }
 
+    /** Visible, not scaled to nothing and not fully transparent. */
+    private static boolean shown(Actor actor) {
+        return actor.isVisible() && actor.getScaleX() != 0 && actor.getScaleY() != 0 && actor.getColor().a > 0;
+    }
+
     private static Actor find(Group group, String name) {
         for (Actor actor : group.getChildren()) {
-            if (!actor.isVisible()) {
+            if (!shown(actor)) {
                 continue;
             }
             if (name.equals(text(actor)) || name.equals(actor.getName()) || name.equals(image(actor))) {
@@ -531,7 +546,7 @@ public class Device {
     }
 
     private static void actor(Stage stage, Actor actor, int depth, StringBuilder out) {
-        if (!actor.isVisible()) {
+        if (!shown(actor)) {
             return;
         }
         String type = actor.getClass().getSimpleName();
