@@ -232,7 +232,7 @@ public class Device {
         frame();
     }
 
-    /** The back key, to the open dialog or else the activity. */
+    /** Presses and releases the back key, a frame each, in the open dialog or else the activity. */
     public void back() {
         Dialog dialog = topDialog();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -242,8 +242,8 @@ public class Device {
             } else {
                 activity().dispatchKeyEvent(event);
             }
+            frame();
         }
-        frame();
     }
 
     /** Types the text into the focused text field of the open dialog (else of the activity), then moves on to the next one. */
@@ -286,7 +286,11 @@ public class Device {
             Actor actor = find(stage.getRoot(), name);
             if (actor != null) {
                 float[] bounds = bounds(stage, actor);
-                tap(Math.round(bounds[0] + bounds[2] / 2), Math.round(bounds[1] + bounds[3] / 2));
+                int x = Math.round(bounds[0] + bounds[2] / 2), y = Math.round(bounds[1] + bounds[3] / 2);
+                if (x < 0 || y < 0 || x >= WIDTH || y >= HEIGHT) {
+                    throw new IllegalStateException(name + " is off the screen, at " + x + "," + y);
+                }
+                tap(x, y);
                 return;
             }
         }
