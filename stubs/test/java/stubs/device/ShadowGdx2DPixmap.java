@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(Gdx2DPixmap.class)
 public class ShadowGdx2DPixmap {
@@ -128,6 +129,12 @@ public class ShadowGdx2DPixmap {
             result |= Math.round((s * sa + d * da * (1 - sa)) / a) << shift;
         }
         return result;
+    }
+
+    @Resetter
+    public static synchronized void reset() {
+        images.clear();
+        blend = true;
     }
 
     private static synchronized ByteBuffer register(long[] nativeData, Image image) {
