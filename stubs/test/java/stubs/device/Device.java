@@ -2,8 +2,9 @@
 // It plays the GL thread for libGDX activities (surface created and changed, then a frame per call),
 // feeds touches and keys in as MotionEvents and KeyEvents, follows the activities that the current
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
-// the open dialogs and the latest toast. Its media player plays any sound for a second. It points TaskManager.serverUrl and MainBaidu.host at the
-// stand-ins (task_server and location_host in the stand-ins' settings file).
+// the open dialogs and the toast. Its media player plays any sound for a second. It points
+// TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and location_host in the
+// stand-ins' settings file).
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
@@ -97,6 +99,8 @@ public class Device {
                 return type == int.class ? (Object) 0 : type == boolean.class ? (Object) false : null;
             });
     private int toastsSeen;
+    private String toast;
+    private long toastUntil;
 
     private Device() {
     }
@@ -161,6 +165,7 @@ public class Device {
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+        seeToast();
         try {
             Thread.sleep(FRAME_MILLIS);
         } catch (InterruptedException e) {
@@ -297,7 +302,7 @@ public class Device {
         throw new IllegalArgumentException("nothing shows " + name);
     }
 
-    /** What shows: the activity, its views and libGDX actors, open dialogs, the latest new toast. */
+    /** What shows: the activity, its views and libGDX actors, open dialogs, the toast. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = activity();
@@ -312,11 +317,20 @@ public class Device {
             out.append("dialog ").append(dialog.getClass().getName()).append('\n');
             views(dialog.getWindow().getDecorView(), 1, out);
         }
-        if (ShadowToast.shownToastCount() > toastsSeen) {
-            toastsSeen = ShadowToast.shownToastCount();
-            out.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        seeToast();
+        if (SystemClock.uptimeMillis() < toastUntil) {
+            out.append("toast \"").append(toast).append("\"\n");
         }
         return out.toString();
+    }
+
+    /** A new toast shows for its duration: 2 s, or 3.5 s when long. */
+    private void seeToast() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            toast = ShadowToast.getTextOfLatestToast();
+            toastUntil = SystemClock.uptimeMillis() + (ShadowToast.getLatestToast().getDuration() == Toast.LENGTH_LONG ? 3500 : 2000);
+        }
     }
 
     private List<Dialog> dialogs() {
