@@ -114,6 +114,7 @@ public class Device {
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
+        device.frame();
         return device;
     }
 
@@ -153,7 +154,6 @@ public class Device {
             graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
             graphics.getView().requestFocus();
         }
-        frame();
     }
 
     /** Runs one frame: the main looper for 16 ms, then libGDX's frame; then follows started and finished activities. */
