@@ -75,6 +75,7 @@ public class Start {
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
+                e.printStackTrace();
             }
             System.out.flush();
         }
