@@ -48,7 +48,10 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -525,11 +528,17 @@ public class Device {
         return null;
     }
 
+    /** The atlas region's name, or the image file's path. */
     private static String drawableName(Drawable drawable) {
-        if (drawable instanceof TextureRegionDrawable && ((TextureRegionDrawable) drawable).getRegion() instanceof AtlasRegion) {
-            return ((AtlasRegion) ((TextureRegionDrawable) drawable).getRegion()).name;
+        if (!(drawable instanceof TextureRegionDrawable)) {
+            return null;
         }
-        return null;
+        TextureRegion region = ((TextureRegionDrawable) drawable).getRegion();
+        if (region instanceof AtlasRegion) {
+            return ((AtlasRegion) region).name;
+        }
+        TextureData data = region.getTexture().getTextureData();
+        return data instanceof FileTextureData ? ((FileTextureData) data).getFileHandle().path() : null;
     }
 
     private static String image(Actor actor) {
