@@ -25,6 +25,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -302,7 +304,7 @@ public class Device {
                 return;
             }
         }
-        throw new IllegalArgumentException("nothing shows " + name);
+        throw new IllegalArgumentException("nothing to press: " + name);
     }
 
     /** What shows: the activity, its views and libGDX actors, open dialogs, the toast. */
@@ -336,10 +338,15 @@ public class Device {
         }
     }
 
+    /** The open dialogs of the current activity. */
     private List<Dialog> dialogs() {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && !showing.contains(dialog)) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && !showing.contains(dialog) && (context == activity() || !(context instanceof Activity))) {
                 showing.add(dialog);
             }
         }
@@ -390,7 +397,8 @@ public class Device {
         List<View> views = new ArrayList<>();
         collect(root, View.class, views);
         for (View view : views) {
-            if (name.equals(idName(view)) || view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+            if (view.isEnabled() && (name.equals(idName(view))
+                    || view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
                 return view;
             }
         }
