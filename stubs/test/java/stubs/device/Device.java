@@ -146,7 +146,10 @@ public class Device {
 
     private AndroidGraphics graphics() {
         Activity activity = activity();
-        return activity instanceof AndroidApplication ? (AndroidGraphics) ((AndroidApplication) activity).getGraphics() : null;
+        if (!(activity instanceof AndroidApplication) || activity.isDestroyed()) {
+            return null;
+        }
+        return (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
     }
 
     private void open(Class<? extends Activity> type, Intent intent, int requestCode) {
@@ -208,10 +211,13 @@ public class Device {
             open(type, intent, started.requestCode);
             previous.stop();
         }
-        while (activities.size() > 1 && activity().isFinishing()) {
-            Running finished = activities.pop();
+        while (activity().isFinishing() && !activity().isDestroyed()) {
+            Running finished = activities.size() > 1 ? activities.pop() : activities.peek();
             Activity done = finished.controller.get();
             finished.controller.pause().stop().destroy();
+            if (finished == activities.peek()) {
+                return;
+            }
             ActivityController<? extends Activity> previous = activities.peek().controller;
             previous.restart();
             if (finished.requestCode >= 0) {
@@ -311,7 +317,7 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = activity();
-        out.append("activity ").append(activity.getClass().getName()).append(activity.isFinishing() ? " (finishing)" : "")
+        out.append("activity ").append(activity.getClass().getName()).append(activity.isDestroyed() ? " (ended)" : "")
                 .append('\n');
         for (String intent : notFollowed) {
             out.append("started, not followed: ").append(intent).append('\n');
