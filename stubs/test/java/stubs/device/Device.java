@@ -340,7 +340,8 @@ public class Device {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             toast = ShadowToast.getTextOfLatestToast();
-            toastUntil = SystemClock.uptimeMillis() + (ShadowToast.getLatestToast().getDuration() == Toast.LENGTH_LONG ? 3500 : 2000);
+            boolean isLong = ShadowToast.getLatestToast().getDuration() == Toast.LENGTH_LONG;
+            toastUntil = SystemClock.uptimeMillis() + (isLong ? 3500 : 2000);
         }
     }
 
