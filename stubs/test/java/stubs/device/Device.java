@@ -441,8 +441,8 @@ public class Device {
             line = "";
         }
         if (line != null) {
-            indent(out, depth).append(view.getClass().getSimpleName()).append(id != null ? "#" + id : "").append(' ')
-                    .append(line).append(view.isClickable() ? " (clickable)" : "").append('\n');
+            indent(out, depth).append(view.getClass().getSimpleName()).append(id != null ? "#" + id : "")
+                    .append(line.isEmpty() ? "" : " " + line).append(view.isClickable() ? " (clickable)" : "").append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
