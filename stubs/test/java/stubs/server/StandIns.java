@@ -1,0 +1,88 @@
+// Starts and stops the stand-in servers on loopback: the game's socket server (GameServer) and
+// its HTTP servers (HttpStandIn). Their ports are those of the online config params
+// online.server and online.comIntefaceUrl in the stand-ins' settings file (stubs/settings.properties
+// or -Dstandin.settings=PATH); chest_seconds sets the online chest's countdowns.
+package stubs.server;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+public final class StandIns {
+    public static final Properties settings = new Properties();
+    // Robolectric loads this class once per sandbox: the running servers are kept JVM-wide, as the
+    // Runnable that stops them.
+    private static final String RUNNING = "stubs.server.stopAll";
+    private static GameServer game;
+    private static HttpStandIn http;
+
+    private StandIns() {
+    }
+
+    /** Loads the settings file once. */
+    public static synchronized Properties settings() {
+        if (settings.isEmpty()) {
+            String file = System.getProperty("standin.settings", "stubs/settings.properties");
+            try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8)) {
+                settings.load(reader);
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
+        return settings;
+    }
+
+    public static void startAll() {
+        synchronized (Properties.class) {
+            if (System.getProperties().get(RUNNING) == null) {
+                start();
+                System.getProperties().put(RUNNING, (Runnable) StandIns::stop);
+            }
+        }
+    }
+
+    public static void stopAll() {
+        synchronized (Properties.class) {
+            Object running = System.getProperties().remove(RUNNING);
+            if (running != null) {
+                ((Runnable) running).run();
+            }
+        }
+    }
+
+    private static synchronized void start() {
+        Properties p = settings();
+        String[] chest = p.getProperty("chest_seconds", "60,300,600,1800").split(",");
+        long[] chestSeconds = new long[chest.length];
+        for (int i = 0; i < chest.length; i++) {
+            chestSeconds[i] = Long.parseLong(chest[i].trim());
+        }
+        synchronized (Account.ALL) {
+            Account.seedBots();
+        }
+        String baseUrl = p.getProperty("online.comIntefaceUrl");
+        try {
+            game = new GameServer(URI.create(p.getProperty("online.server")).getPort(), chestSeconds,
+                    "[系统]欢迎来到十三张,祝您游戏愉快!");
+            http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
+        } catch (Exception e) {
+            stop();
+            throw new IllegalStateException("stand-in servers did not start", e);
+        }
+    }
+
+    private static synchronized void stop() {
+        if (game != null) {
+            game.stop();
+            game = null;
+        }
+        if (http != null) {
+            http.stop();
+            http = null;
+        }
+    }
+}
