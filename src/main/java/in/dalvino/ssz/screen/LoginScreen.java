@@ -136,8 +136,16 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     visitorButton.setPosition(337, 50);
     buttonGroup = new Group();
     buttonGroup.addActor(visitorButton);
+    loginButton.setPosition(187, 50);
+    registerButton.setPosition(487, 50);
+    qqButton.setPosition(40, 45);
+    sinaButton.setPosition(690, 45);
+    buttonGroup.addActor(loginButton);
+    buttonGroup.addActor(registerButton);
+    buttonGroup.addActor(qqButton);
+    buttonGroup.addActor(sinaButton);
     // Starts below the screen. It slides up to y = -40 once connected or after a failed login,
-    // which puts the visitor button at y = 10.
+    // which puts the buttons at y = 10.
     buttonGroup.setPosition(0, -200);
     stage.addActor(buttonGroup);
 
