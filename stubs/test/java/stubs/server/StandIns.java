@@ -1,5 +1,6 @@
-// Starts and stops the stand-in servers on loopback: the game's socket server (GameServer) and
-// its HTTP servers (HttpStandIn). Their ports are those of the online config params
+// Starts and stops the stand-in servers on loopback: the game's socket server (GameServer),
+// its HTTP servers (HttpStandIn) and the mall's (in.dalvino.stub.MallServer, which shares the
+// game's accounts through player and credit). Their ports are those of the online config params
 // online.server and online.comIntefaceUrl in the stand-ins' settings file (stubs/settings.properties
 // or -Dstandin.settings=PATH); chest_seconds sets the online chest's countdowns.
 package stubs.server;
@@ -11,6 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class StandIns {
     public static final Properties settings = new Properties();
@@ -69,9 +73,34 @@ public final class StandIns {
             game = new GameServer(URI.create(p.getProperty("online.server")).getPort(), chestSeconds,
                     "[系统]欢迎来到十三张,祝您游戏愉快!");
             http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
+            in.dalvino.stub.MallServer.start();
         } catch (Exception e) {
             stop();
             throw new IllegalStateException("stand-in servers did not start", e);
+        }
+    }
+
+    /** The game account with that id as the mall reads a user (m-uinfo), or null. */
+    public static JSONObject player(String id) throws JSONException {
+        synchronized (Account.ALL) {
+            for (Account account : Account.ALL.values()) {
+                if (account.id.equals(id)) {
+                    return new JSONObject().put("id", account.id).put("uname", account.name).put("score", account.gold)
+                            .put("diamond", account.diamond).put("lv", account.level).put("avatar", account.avatar);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds gold bought in the mall to the game account with that id. */
+    public static void credit(String id, long gold) {
+        synchronized (Account.ALL) {
+            for (Account account : Account.ALL.values()) {
+                if (account.id.equals(id)) {
+                    account.gold += gold;
+                }
+            }
         }
     }
 

@@ -28,7 +28,9 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the mall's server (QH_HOST, mall.example:18081 on loopback): users, shelves and
  * skins from stubs/mall.json, orders in memory; it also takes the location post ("locate").
- * Orders stay unpaid unless a test calls setPaid(true). Each form POST is recorded in "posts" as "endpoint?k=v&…".
+ * Users not in the file are the game's accounts, by id (the game server stand-in's store, shared).
+ * Orders stay unpaid unless a test calls setPaid(true); a paid order's gold goes to its user.
+ * Each form POST is recorded in "posts" as "endpoint?k=v&…".
  */
 public class MallServer {
 	public static final int PORT = 18081;
@@ -37,7 +39,7 @@ public class MallServer {
 
 	private static HttpServer server;
 	private static JSONObject data;
-	private static final Map<String, JSONObject> orders = new HashMap<String, JSONObject>();
+	private static final Map<String, JSONObject> orders = new java.util.LinkedHashMap<String, JSONObject>();
 	private static final Map<String, String> current = new HashMap<String, String>();
 	private static boolean paid;
 
@@ -123,17 +125,26 @@ public class MallServer {
 				return "{\"m\":\"请填写卡号和密码\"}";
 			if (!paid)
 				return "{\"m\":\"充值卡无效\"}";
-			order.put("paid", true);
+			settle(order);
 			return "{\"m\":\"充值成功\"}";
 		}
 		case "sorder": {
 			JSONObject order = orders.get(p.get("aid"));
 			boolean ok = order != null && paid;
 			if (ok)
-				order.put("paid", true);
+				settle(order);
 			return new JSONObject().put("returncode", ok ? "0" : "1").toString();
 		}
-		case "cmselect":
+		case "cmselect": {
+			// the MM order paid: the latest unpaid CMCC order, when the billing side has paid it
+			JSONObject order = null;
+			for (JSONObject o : orders.values())
+				if (o.getString("payment").equals("CMCC") && !o.getBoolean("paid"))
+					order = o;
+			if (paid && order != null)
+				settle(order);
+			return "{\"c\":1}";
+		}
 		case "locate":
 			return "{\"c\":1}";
 		case "skin-get": {
@@ -163,6 +174,11 @@ public class MallServer {
 	}
 
 	private static JSONObject user(String key) throws Exception {
+		JSONObject user = fileUser(key);
+		return user != null ? user : stubs.server.StandIns.player(key);
+	}
+
+	private static JSONObject fileUser(String key) throws Exception {
 		JSONArray users = data.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
 			JSONObject u = users.getJSONObject(i);
@@ -170,6 +186,17 @@ public class MallServer {
 				return u;
 		}
 		return null;
+	}
+
+	/** Marks the order paid and gives its user the gold that the commodity shows ("s", in 万). */
+	private static void settle(JSONObject order) throws Exception {
+		order.put("paid", true);
+		long gold = Math.round(commodity(order.getString("pid")).getDouble("s") * 10000);
+		JSONObject user = fileUser(order.getString("uname"));
+		if (user != null)
+			user.put("score", user.getLong("score") + gold);
+		else
+			stubs.server.StandIns.credit(order.getString("uname"), gold);
 	}
 
 	private static JSONObject commodity(String pid) throws Exception {
