@@ -42,6 +42,8 @@ public class StartTest {
 
 		StandIns.stopAll();
 		until(device, "您与服务器已断开!请重新进入游戏!");
+		device.press("确定");
+		assertTrue(device.activity().isDestroyed());
 	}
 
 	private static String until(Device device, String shown) {
