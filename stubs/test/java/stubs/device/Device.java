@@ -3,9 +3,9 @@
 // It plays the GL thread for libGDX activities (surface created and changed, then a frame per call),
 // feeds touches and keys in as MotionEvents and KeyEvents, follows the activities that the current
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
-// the open dialogs and the toast. Its media player plays any sound for a second. It points
-// TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and location_host in the
-// stand-ins' settings file).
+// the open dialogs and the toast. It is on Wi-Fi; its media player plays any sound for a second.
+// It points TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and
+// location_host in the stand-ins' settings file).
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +31,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -75,7 +77,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandIns;
 
@@ -118,6 +122,11 @@ public class Device {
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimOperator("46000");
