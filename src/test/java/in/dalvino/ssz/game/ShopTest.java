@@ -1,6 +1,7 @@
 package in.dalvino.ssz.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class ShopTest {
         Device device = lobby();
         String name = Assets.session.getName();
         int gold = Assets.session.getScore();
+        int purchases = TaskManager.dataSource.getCount("mmjeoiwjo");
 
         device.press("shop1");
         TeppanyakiMallView mall = mall(device);
@@ -49,23 +51,23 @@ public class ShopTest {
         until(device, () -> device.screen().contains("移动话费支付"));
         device.press("teppanyaki_recharge_btn");
         until(device, () -> device.screen().contains("toast \"订购失败：用户取消\""));
-        assertTrue(device.activity() == mall);
-        assertEquals(0, TaskManager.dataSource.getCount("mmjeoiwjo"));
+        assertSame(mall, device.activity());
+        assertEquals(purchases, TaskManager.dataSource.getCount("mmjeoiwjo"));
 
         Purchase.setPaid(true);
         MallServer.setPaid(true);
         device.press("teppanyaki_recharge_btn");
         until(device, () -> device.activity() instanceof MainActivity);
         assertTrue(device.screen().contains("toast \"恭喜您！充值成功！如果金币没加，请重新注销登录！\""));
-        assertEquals(1, TaskManager.dataSource.getCount("mmjeoiwjo"));
+        assertEquals(purchases + 1, TaskManager.dataSource.getCount("mmjeoiwjo"));
 
         // the mall's header and, back in the lobby, the gold refresh show the bought 6万
-        String bought = String.valueOf(gold + 60000);
+        String newGold = String.valueOf(gold + 60000);
         until(device, () -> MallServer.posts.toString().contains("cmselect?"));
         device.press("shop1");
-        until(device, () -> bought.equals(text(mall(device), "txtUscore")));
+        until(device, () -> newGold.equals(text(mall(device), "txtUscore")));
         device.press("btnExit");
-        until(device, () -> device.activity() instanceof MainActivity && device.screen().contains("\"" + bought + "\""));
+        until(device, () -> device.activity() instanceof MainActivity && device.screen().contains("\"" + newGold + "\""));
         assertTrue(device.screen().contains("screen in.dalvino.ssz.screen.GameCenterScreen"));
     }
 
