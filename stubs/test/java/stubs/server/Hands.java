@@ -4,6 +4,7 @@
 package stubs.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,7 +18,12 @@ final class Hands {
     // Special hands: the numbering the server sends as specialType.
     static final int THREE_STRAIGHTS = 1, THREE_FLUSHES = 2, SIX_PAIRS = 3, DRAGON = 12;
 
+    /** A shuffled deck, or the one a test stacked (system property standin.deck: 52 cards, seat by seat). */
     static List<String> shuffledDeck() {
+        String stacked = System.getProperty("standin.deck");
+        if (stacked != null) {
+            return new ArrayList<String>(Arrays.asList(stacked.split(",")));
+        }
         List<String> deck = new ArrayList<String>();
         for (int rank = 1; rank <= 13; rank++) {
             for (char suit = 'a'; suit <= 'd'; suit++) {

@@ -82,9 +82,8 @@ final class Table {
     private void seatOpponent(int pos) throws JSONException {
         for (Account bot : Account.ALL.values()) {
             if (bot.bot && !SEATED.contains(bot)) {
-                if (bot.gold < minGold * 5 || bot.gold >= maxGold) {
-                    bot.gold = minGold * 10;
-                }
+                // an opponent sits with ten times the room's minimum, so a stacked deck plays out alike
+                bot.gold = minGold * 10;
                 SEATED.add(bot);
                 Player player = new Player(bot, null, pos);
                 players.add(player);

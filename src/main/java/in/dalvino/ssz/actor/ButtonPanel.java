@@ -37,7 +37,11 @@ public final class ButtonPanel extends Group {
 		setVisible(visible);
 	}
 
+	/** Shows or hides the ready button; shown, it brings the panel back after a round hid it. */
 	public final void setReadyEnabled(boolean enabled) {
 		readyButton.setVisible(enabled);
+		if (enabled) {
+			setVisible(true);
+		}
 	}
 }
