@@ -163,7 +163,8 @@ public class TableTest {
         Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.ANDROID_ID, deviceId);
         StandIns.startAll();
         Device device = Device.start(MainActivity.class);
-        device.frames(200);
+        until(device, "已连接服务器成功", 600);
+        device.frames(100);
         device.press("visitorBtn");
         until(device, "[bindBg1]", 600);
         device.frames(60);
