@@ -4,7 +4,7 @@
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
 // the open dialogs and the toast. Its media player plays any sound for a second. It points
 // TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and location_host in the
-// stand-ins' settings file).
+// stand-ins' settings file). Its gallery and camera are Gallery.
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +117,7 @@ public class Device {
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
+        Gallery.register(RuntimeEnvironment.getApplication());
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
         device.frame();

@@ -1,6 +1,6 @@
 // Stand-in for the game's HTTP servers (JDK HttpServer on loopback; the host names resolve here
 // through stubs/hosts): the game API at ServerConfig.baseUrl (getLoginAward, uploadAvatar, the
-// avatars), the help texts in GBK and pages under /nn/, the rankings, the task service
+// avatars, changePassword), the help texts in GBK and pages under /nn/, the rankings, the task service
 // (getCompleteTasks, completeTask) and the location post (/locate). Accounts are the game
 // server stand-in's.
 package stubs.server;
@@ -110,6 +110,12 @@ final class HttpStandIn {
                 AVATARS.put(account.id + ".png", image);
                 account.avatar = baseUrl + "avatar/" + account.id + ".png";
                 return account.avatar;
+            case "changePassword":
+                if (account == null || !account.pwd.equals(form.get("oldPwd"))) {
+                    return "3";
+                }
+                account.pwd = form.get("newPwd");
+                return "5";
             case "getLevelRanking":
             case "getScoreRanking":
                 return ranking(name.equals("getLevelRanking"));

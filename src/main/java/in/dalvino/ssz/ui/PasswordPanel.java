@@ -96,8 +96,9 @@ public final class PasswordPanel extends Group implements Disposable {
 						public void onResponse(String response) {
 							int code = Integer.parseInt(response.trim());
 							if (code == 5) {
-								// the next automatic login sends the new password
+								// the next automatic login and the session's requests send the new password
 								CardNames.saveLogin(game.preferences, profile.username, newPwd);
+								Assets.session.setPassword(newPwd);
 							}
 							game.uiHandler.sendEmptyMessage(code);
 						}
