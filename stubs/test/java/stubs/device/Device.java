@@ -46,6 +46,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -66,6 +67,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +77,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandIns;
 
@@ -118,6 +122,13 @@ public class Device {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         Gallery.register(RuntimeEnvironment.getApplication());
+        // A start is a new process: the timer thread of an earlier libGDX app in this JVM, that stops
+        // once the app is another, is let go with its timers.
+        if (Gdx.app != null) {
+            ReflectionHelpers.<Array<?>>getStaticField(Timer.class, "instances").clear();
+            ReflectionHelpers.setStaticField(Timer.class, "thread", null);
+            ReflectionHelpers.setStaticField(Timer.class, "instance", null);
+        }
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
         device.frame();

@@ -18,6 +18,8 @@ final class GuestLobby {
     /** The guest account is made from the device's id: one per test keeps their accounts apart. */
     static Device enter(String deviceId) {
         StandIns.startAll();
+        // each start is a new process on a phone: a logout of an earlier test in this JVM leaves this set
+        in.dalvino.ssz.g.Settings.reloadPending = false;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         Device device = Device.start(MainActivity.class);
         until(device, "Image 337,420 126x50 [visitorBtn]");
