@@ -2,7 +2,7 @@ package in.dalvino.ssz.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -53,8 +53,10 @@ public class ProfileTest {
 
         device.press("exchangPic");
         device.press("从图库选择");
-        String screen = GuestLobby.until(device, "上传头像成功");
-        assertFalse(screen, screen.contains("defaultavatar"));
+        GuestLobby.until(device, "上传头像成功");
+        // the picture shows in the panel, then in the lobby
+        String screen = GuestLobby.until(device, "Image 28,77 122x122\n");
+        assertTrue(screen, screen.contains("Image 154,10 62x62 (touchable)"));
         assertEquals(120, ImageIO.read(new ByteArrayInputStream(Assets.fontBytes)).getWidth());
         try (InputStream uploaded = new URL(Assets.session.getAvatar()).openStream()) {
             assertArrayEquals(Assets.fontBytes, uploaded.readAllBytes());
