@@ -3,11 +3,13 @@ package in.dalvino.ssz.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.screen.task.TaskManager;
 import stubs.device.Device;
 
@@ -35,6 +37,12 @@ public class BindTest {
         GuestLobby.until(device, "screen in.dalvino.ssz.screen.GameCenterScreen");
         GuestLobby.until(device, "\"" + name + "\"");
         assertEquals(name, RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("username", null));
+    }
+
+    @After
+    public void appEnds() {
+        // the logout of a binding leaves this set for the next start in this JVM
+        Settings.reloadPending = false;
     }
 
     @Test
