@@ -5,7 +5,7 @@
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
 // the open dialogs and the toast. It is on Wi-Fi; its media player plays any sound for a second.
 // It points TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and
-// location_host in the stand-ins' settings file).
+// location_host in the stand-ins' settings file). Its gallery and camera are Gallery.
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +50,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -70,6 +71,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -134,6 +137,14 @@ public class Device {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
+        Gallery.register(app);
+        // A start is a new process: the timer thread of an earlier libGDX app in this JVM, that stops
+        // once the app is another, is let go with its timers.
+        if (Gdx.app != null) {
+            ReflectionHelpers.<Array<?>>getStaticField(Timer.class, "instances").clear();
+            ReflectionHelpers.setStaticField(Timer.class, "thread", null);
+            ReflectionHelpers.setStaticField(Timer.class, "instance", null);
+        }
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
         device.frame();
