@@ -12,8 +12,8 @@ import java.util.Properties;
 /**
  * Stand-in for the social sign-in service (platforms "qqdenglu" and "sinaweibo"). It answers with
  * the account of the settings file's signin.PLATFORM.user / .nick, else one made from the platform
- * and the device id, and keeps which game account each platform account is bound to. Answers come
- * on the main thread.
+ * and the device id (it refuses when signin.PLATFORM.refused is true), and keeps which game account
+ * each platform account is bound to. Answers come on the main thread.
  */
 public final class SignInProvider {
 
@@ -40,6 +40,10 @@ public final class SignInProvider {
 					return;
 				}
 				Properties settings = StandInSettings.load();
+				if (Boolean.parseBoolean(settings.getProperty("signin." + platform + ".refused"))) {
+					listener.onError("sign-in refused");
+					return;
+				}
 				String deviceId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
 				String openId = settings.getProperty("signin." + platform + ".user", platform + "_" + deviceId);
 				listener.onComplete(openId, settings.getProperty("signin." + platform + ".nick", openId));

@@ -248,6 +248,16 @@ public class Device {
         frame();
     }
 
+    /** Touches at x1, y1, moves to x2, y2 and releases there, a frame each. */
+    public void drag(int x1, int y1, int x2, int y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        frame();
+        touch(MotionEvent.ACTION_MOVE, x2, y2);
+        frame();
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        frame();
+    }
+
     /** Presses and releases the back key, a frame each, in the open dialog or else the activity. */
     public void back() {
         Dialog dialog = topDialog();

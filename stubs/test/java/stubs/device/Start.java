@@ -1,7 +1,7 @@
 // The start: runs the stand-in servers and the game (or the activity named by -Dstart.activity) on the
 // device stand-in, under Robolectric outside a test run, and carries out commands read from stdin
 // or from the file named as the first argument, one a line:
-//   screen | tap X Y | back | type TEXT | press NAME | wait N | quit
+//   screen | tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | press NAME | wait N | quit
 package stubs.device;
 
 import java.io.BufferedReader;
@@ -56,6 +56,11 @@ public class Start {
                     String[] xy = argument.split("\\s+");
                     device.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
                     break;
+                case "drag":
+                    String[] d = argument.split("\\s+");
+                    device.drag(Integer.parseInt(d[0]), Integer.parseInt(d[1]),
+                            Integer.parseInt(d[2]), Integer.parseInt(d[3]));
+                    break;
                 case "back":
                     device.back();
                     break;
@@ -71,7 +76,7 @@ public class Start {
                 case "quit":
                     return;
                 default:
-                    System.out.println("commands: screen, tap X Y, back, type TEXT, press NAME, wait N, quit");
+                    System.out.println("commands: screen, tap X Y, drag X1 Y1 X2 Y2, back, type TEXT, press NAME, wait N, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
