@@ -111,11 +111,16 @@ public class Device {
     private String toast;
     private long toastUntil;
 
+    private static Device last;
+
     private Device() {
     }
 
     /** Starts the activity on a new device, runs its first frame and returns the device. */
     public static Device start(Class<? extends Activity> type) {
+        if (last != null) {
+            last.end();
+        }
         Properties settings = StandIns.settings();
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
@@ -129,7 +134,19 @@ public class Device {
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
         device.frame();
+        last = device;
         return device;
+    }
+
+    // One phone runs one game: the last device's game ends before another starts, as libGDX's timer
+    // thread serves the application that runs (its activity stays, bound to the last test's context).
+    private void end() {
+        for (Running running : activities) {
+            Activity activity = running.controller.get();
+            if (activity instanceof AndroidApplication && !activity.isDestroyed()) {
+                ReflectionHelpers.callInstanceMethod(((AndroidApplication) activity).getGraphics(), "destroy");
+            }
+        }
     }
 
     // Points a fixed address that the code names at the stand-ins, where the class is there.

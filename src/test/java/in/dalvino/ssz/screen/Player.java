@@ -1,0 +1,56 @@
+package in.dalvino.ssz.screen;
+
+import in.dalvino.ssz.g.Settings;
+import in.dalvino.ssz.game.MainActivity;
+
+import stubs.device.Device;
+import stubs.server.StandIns;
+
+/** Drives the game as a player: starts it, fills the panels' text dialogs, waits for what shows. */
+final class Player {
+
+    private Player() {
+    }
+
+    /** A fresh start of the game (the flags a new process would have) at its login buttons. */
+    static Device start() {
+        StandIns.startAll();
+        Settings.serverConnected = false;
+        Settings.reloadPending = false;
+        Settings.relogin = false;
+        Settings.claimedCount = 0;
+        Settings.bonusCountdown = 60;
+        Device device = Device.start(MainActivity.class);
+        until(device, "Image 187,420 126x50 [loginBtn1]");
+        return device;
+    }
+
+    /** Taps the panel's label and enters the text in the dialog it opens. */
+    static void fill(Device device, String label, String text) {
+        device.press(label);
+        until(device, "  EditText#");
+        device.type(text);
+        device.press("确定");
+    }
+
+    /** Registers a new account through the register panel; returns at the lobby. */
+    static void register(Device device, String name, String password) {
+        device.press("registerBtn1");
+        fill(device, "用户名", name);
+        fill(device, "密码", password);
+        fill(device, "确认密码", password);
+        device.tap(400, 395);
+        until(device, "screen in.dalvino.ssz.screen.GameCenterScreen");
+    }
+
+    static String until(Device device, String shown) {
+        for (int frame = 0; frame < 600; frame++) {
+            String screen = device.screen();
+            if (screen.contains(shown)) {
+                return screen;
+            }
+            device.frame();
+        }
+        throw new AssertionError("never showed " + shown + ":\n" + device.screen());
+    }
+}
