@@ -76,6 +76,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -121,6 +122,7 @@ public class Device {
         if (last != null) {
             last.end();
         }
+        ShadowProcess.clearKilledProcesses();
         Properties settings = StandIns.settings();
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
@@ -165,6 +167,11 @@ public class Device {
         return start(Class.forName(activityClass).asSubclass(Activity.class));
     }
 
+    // The app killed its own process: on a phone nothing of it runs any more.
+    private static boolean killed() {
+        return ShadowProcess.wasKilled(android.os.Process.myPid());
+    }
+
     /** The current activity. */
     public Activity activity() {
         return activities.peek().controller.get();
@@ -172,7 +179,7 @@ public class Device {
 
     private AndroidGraphics graphics() {
         Activity activity = activity();
-        if (!(activity instanceof AndroidApplication) || activity.isDestroyed()) {
+        if (!(activity instanceof AndroidApplication) || activity.isDestroyed() || killed()) {
             return null;
         }
         return (AndroidGraphics) ((AndroidApplication) activity).getGraphics();
@@ -237,7 +244,7 @@ public class Device {
             open(type, intent, started.requestCode);
             previous.stop();
         }
-        while (activity().isFinishing() && !activity().isDestroyed()) {
+        while (activity().isFinishing() && !activity().isDestroyed() && !killed()) {
             Running finished = activities.size() > 1 ? activities.pop() : activities.peek();
             Activity done = finished.controller.get();
             finished.controller.pause().stop().destroy();
@@ -353,7 +360,7 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = activity();
-        out.append("activity ").append(activity.getClass().getName()).append(activity.isDestroyed() ? " (ended)" : "")
+        out.append("activity ").append(activity.getClass().getName()).append(activity.isDestroyed() || killed() ? " (ended)" : "")
                 .append('\n');
         for (String intent : notFollowed) {
             out.append("started, not followed: ").append(intent).append('\n');

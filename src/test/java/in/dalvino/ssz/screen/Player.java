@@ -12,17 +12,22 @@ final class Player {
     private Player() {
     }
 
-    /** A fresh start of the game (the flags a new process would have) at its login buttons. */
+    /** A fresh start of the game at its login buttons. */
     static Device start() {
+        Device device = launch();
+        until(device, "Image 187,420 126x50 [loginBtn1]");
+        return device;
+    }
+
+    /** Starts the game with the flags that a new process has. */
+    static Device launch() {
         StandIns.startAll();
         Settings.serverConnected = false;
         Settings.reloadPending = false;
         Settings.relogin = false;
         Settings.claimedCount = 0;
         Settings.bonusCountdown = 60;
-        Device device = Device.start(MainActivity.class);
-        until(device, "Image 187,420 126x50 [loginBtn1]");
-        return device;
+        return Device.start(MainActivity.class);
     }
 
     /** Taps the panel's label and enters the text in the dialog it opens. */

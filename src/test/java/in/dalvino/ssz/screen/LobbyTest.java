@@ -1,0 +1,94 @@
+package in.dalvino.ssz.screen;
+
+import static in.dalvino.ssz.screen.Player.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import in.dalvino.ssz.g.Settings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.device.Device;
+import stubs.server.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest {
+
+    @Test
+    public void lobbyShowsLevelTickerAndGoldAndItsSettingsComeBackAtTheNextStart() {
+        Device device = Player.start();
+        Player.register(device, "lobbyist1", "secret1");
+        until(device, "\"Lv:1\"");
+        until(device, "\"[系统]欢迎来到十三张,祝您游戏愉快!\"");
+        until(device, "Label 458,3 5x35 \"22000\"");
+        closePopups(device);
+
+        device.press("setting1");
+        until(device, "Slider 320,337 265x10");
+        device.frames(30);
+        device.tap(585, 132);
+        device.tap(585, 202);
+        device.tap(585, 272);
+        device.drag(330, 342, 426, 342);
+        device.back();
+        until(device, "\"您是否真的退出游戏吗？\"");
+        device.press("ok1");
+        until(device, "(ended)");
+
+        Settings.checkResult = true;
+        Settings.autoReady = false;
+        Settings.vibrate = true;
+        Settings.volume = 1.0f;
+        until(Player.launch(), "\"lobbyist1\"");
+        assertFalse(Settings.checkResult);
+        assertTrue(Settings.autoReady);
+        assertFalse(Settings.vibrate);
+        assertEquals(0.4f, Settings.volume, 0.001f);
+    }
+
+    @Test
+    public void dailyRewardShowsTheSalaryPanelAndTheDaysCoins() {
+        Device device = Player.start();
+        Player.register(device, "earner01", "secret1");
+        String screen = until(device, "\"您获得了 2000 金币\"");
+        assertTrue(screen, screen.contains("SalaryScorePanel"));
+        until(device, "Label 458,3 5x35 \"22000\"");
+    }
+
+    @Test
+    public void onlineChestCountsDownAndAClaimPaysAndStartsTheNextCount() {
+        StandIns.stopAll();
+        StandIns.settings().setProperty("chest_seconds", "2,300");
+        try {
+            Device device = Player.start();
+            Player.register(device, "chester1", "secret1");
+            until(device, "Label 458,3 5x35 \"22000\"");
+            closePopups(device);
+            device.press("chest1");
+            until(device, "ChestRewardPanel");
+            until(device, "[get1] (touchable)");
+            device.press("get1");
+            until(device, "\"您获得了 100 金币\"");
+            until(device, "Label 458,3 5x35 \"22100\"");
+            String screen = until(device, "Label 688,60 5x35 \"04:5");
+            assertTrue(screen, screen.contains("[overget]"));
+        } finally {
+            StandIns.stopAll();
+            StandIns.settings().clear();
+            StandIns.startAll();
+        }
+    }
+
+    // The day's salary panel and coins popup close on a tap each, the popup first.
+    private static void closePopups(Device device) {
+        until(device, "\"您获得了 ");
+        device.frames(60);
+        for (int i = 0; i < 20 && device.screen().matches("(?s).*(SalaryScorePanel|ScorePopup).*"); i++) {
+            device.tap(400, 240);
+            device.frames(30);
+        }
+    }
+}
