@@ -23,7 +23,6 @@ final class GameServer {
     private final AsyncHttpServer http = new AsyncHttpServer();
     private final AsyncServerSocket listener;
     private final List<Session> sessions = new ArrayList<Session>();
-    private final long[] chestSeconds;
     private final String notice;
 
     /** One connected client. */
@@ -45,11 +44,13 @@ final class GameServer {
         }
     }
 
-    GameServer(int port, long[] chestSeconds, String notice) throws Exception {
-        this.chestSeconds = chestSeconds;
+    GameServer(int port, String notice) throws Exception {
         this.notice = notice;
-        http.post("/socket\\.io/1/?", (request, response) ->
-                response.send("text/plain", UUID.randomUUID().toString().replace("-", "") + ":60:60:websocket"));
+        http.post("/socket\\.io/1/?", (request, response) -> {
+            // not kept alive: a client must not reuse a connection to a server that has stopped
+            response.getHeaders().getHeaders().set("Connection", "close");
+            response.send("text/plain", UUID.randomUUID().toString().replace("-", "") + ":60:60:websocket");
+        });
         http.websocket("/socket\\.io/1/websocket/.*", (socket, request) -> connected(socket));
         listener = loop.listen(InetAddress.getByName("127.0.0.1"), port, http.getListenCallback());
         if (listener == null) {
@@ -241,6 +242,7 @@ final class GameServer {
         session.account = account;
         account.session = session;
         account.loggedIn();
+        long[] chestSeconds = StandIns.chestSeconds();
         account.chestReadyAt = System.currentTimeMillis() + chestSeconds[Math.min(account.chestIndex, chestSeconds.length - 1)] * 1000;
         session.send(code, 1, account.toJson(shownPwd));
         session.send(27, "1.0");
@@ -271,6 +273,7 @@ final class GameServer {
         int coins = CHEST_COINS[Math.min(account.chestIndex, CHEST_COINS.length - 1)];
         account.gold += coins;
         account.chestIndex++;
+        long[] chestSeconds = StandIns.chestSeconds();
         account.chestReadyAt = System.currentTimeMillis() + chestSeconds[Math.min(account.chestIndex, chestSeconds.length - 1)] * 1000;
         session.send(4, coins, chestSecondsLeft(account));
     }

@@ -1,7 +1,8 @@
 // Starts and stops the stand-in servers on loopback: the game's socket server (GameServer) and
 // its HTTP servers (HttpStandIn). Their ports are those of the online config params
 // online.server and online.comIntefaceUrl in the stand-ins' settings file (stubs/settings.properties
-// or -Dstandin.settings=PATH); chest_seconds sets the online chest's countdowns.
+// or -Dstandin.settings=PATH); chest_seconds sets the online chest's countdowns (read at each
+// login and claim).
 package stubs.server;
 
 import java.io.InputStreamReader;
@@ -54,19 +55,24 @@ public final class StandIns {
         }
     }
 
-    private static synchronized void start() {
-        Properties p = settings();
-        String[] chest = p.getProperty("chest_seconds", "60,300,600,1800").split(",");
+    /** The online chest's countdowns, one per claim, as the settings say now. */
+    static long[] chestSeconds() {
+        String[] chest = settings().getProperty("chest_seconds", "60,300,600,1800").split(",");
         long[] chestSeconds = new long[chest.length];
         for (int i = 0; i < chest.length; i++) {
             chestSeconds[i] = Long.parseLong(chest[i].trim());
         }
+        return chestSeconds;
+    }
+
+    private static synchronized void start() {
+        Properties p = settings();
         synchronized (Account.ALL) {
             Account.seedBots();
         }
         String baseUrl = p.getProperty("online.comIntefaceUrl");
         try {
-            game = new GameServer(URI.create(p.getProperty("online.server")).getPort(), chestSeconds,
+            game = new GameServer(URI.create(p.getProperty("online.server")).getPort(),
                     "[系统]欢迎来到十三张,祝您游戏愉快!");
             http = new HttpStandIn(URI.create(baseUrl).getPort(), baseUrl);
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class LobbyTest {
 
     @Test
     public void onlineChestCountsDownAndAClaimPaysAndStartsTheNextCount() {
-        StandIns.stopAll();
+        StandIns.startAll();
         StandIns.settings().setProperty("chest_seconds", "2,300");
         try {
             Device device = Player.start();
@@ -76,9 +76,7 @@ public class LobbyTest {
             String screen = until(device, "Label 688,60 5x35 \"04:5");
             assertTrue(screen, screen.contains("[overget]"));
         } finally {
-            StandIns.stopAll();
             StandIns.settings().clear();
-            StandIns.startAll();
         }
     }
 

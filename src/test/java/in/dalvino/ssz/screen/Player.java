@@ -1,13 +1,17 @@
 package in.dalvino.ssz.screen;
 
 import in.dalvino.ssz.g.Settings;
+import in.dalvino.ssz.game.GameApp;
 import in.dalvino.ssz.game.MainActivity;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.device.Device;
 import stubs.server.StandIns;
 
 /** Drives the game as a player: starts it, fills the panels' text dialogs, waits for what shows. */
 final class Player {
+    private static Device last;
 
     private Player() {
     }
@@ -21,13 +25,21 @@ final class Player {
 
     /** Starts the game with the flags that a new process has. */
     static Device launch() {
+        // the last game's process is gone, and its connection with it
+        if (last != null && last.activity() instanceof MainActivity) {
+            GameApp game = ReflectionHelpers.getField(last.activity(), "game");
+            if (game.socket != null) {
+                game.socket.disconnect();
+            }
+        }
         StandIns.startAll();
         Settings.serverConnected = false;
         Settings.reloadPending = false;
         Settings.relogin = false;
         Settings.claimedCount = 0;
         Settings.bonusCountdown = 60;
-        return Device.start(MainActivity.class);
+        last = Device.start(MainActivity.class);
+        return last;
     }
 
     /** Taps the panel's label and enters the text in the dialog it opens. */
