@@ -1,4 +1,5 @@
-// Device stand-in: an 800x480 landscape phone that runs one activity at a time under Robolectric.
+// Device stand-in: an 800x480 landscape phone with a China Mobile SIM that runs one activity at a time
+// under Robolectric.
 // It plays the GL thread for libGDX activities (surface created and changed, then a frame per call),
 // feeds touches and keys in as MotionEvents and KeyEvents, follows the activities that the current
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
@@ -34,6 +35,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,6 +135,7 @@ public class Device {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         Device device = new Device();
         device.open(type, new Intent(RuntimeEnvironment.getApplication(), type), -1);
         device.frame();
