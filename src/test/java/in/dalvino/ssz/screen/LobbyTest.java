@@ -60,7 +60,6 @@ public class LobbyTest {
 
     @Test
     public void onlineChestCountsDownAndAClaimPaysAndStartsTheNextCount() {
-        StandIns.startAll();
         StandIns.settings().setProperty("chest_seconds", "2,300");
         try {
             Device device = Player.start();
