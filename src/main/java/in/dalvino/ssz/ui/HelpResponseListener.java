@@ -1,5 +1,6 @@
 package in.dalvino.ssz.ui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net.HttpResponse;
 import com.badlogic.gdx.Net.HttpResponseListener;
 
@@ -18,7 +19,11 @@ final class HelpResponseListener implements HttpResponseListener {
     @Override
     public final void handleHttpResponse(HttpResponse response) {
         try {
-            String text = HelpPanel.readStream(response.getResultAsStream());
+            final String text = HelpPanel.readStream(response.getResultAsStream());
+            // The text builds a font, so it is shown on the GL thread.
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
             if (tabIndex == 0) {
                 helpPanel.tab0Text = text;
             } else if (tabIndex == 1) {
@@ -33,6 +38,8 @@ final class HelpResponseListener implements HttpResponseListener {
             } else {
                 helpPanel.showText(text, false);
             }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

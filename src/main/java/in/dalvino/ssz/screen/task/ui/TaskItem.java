@@ -23,6 +23,8 @@ public final class TaskItem {
     /** Fraction of the target reached, 0 to 1. */
     public float progress;
     public TaskIdListener listener;
+    /** The screen's lists; a claim moves the item to its claimed list. */
+    public TaskManager manager;
     public Cell titleCell;
     public Cell detailCell;
     public Cell rewardCell;
@@ -89,6 +91,8 @@ public final class TaskItem {
             if (item.state == 2) {
                 item.state = 3;
                 TaskManager.dataSource.addCompletedTask(item.id);
+                item.manager.completedTasks.remove(item);
+                item.manager.tasks.add(item);
                 item.listener.onTaskTriggered(item.id);
                 item.buildRow();
             }

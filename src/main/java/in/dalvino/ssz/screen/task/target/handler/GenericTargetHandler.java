@@ -30,6 +30,7 @@ public final class GenericTargetHandler {
         item.progress = value <= 0 ? 1.0f : (float) reached / value;
         item.progressCell.setWidget(new Label("完成度 " + reached + "/" + value, new Label.LabelStyle(manager.font, Color.WHITE)));
         item.listener = manager.listener;
+        item.manager = manager;
         if (TaskManager.dataSource.isTaskDone(item.id)) {
             item.state = 3;
             manager.tasks.add(item);
