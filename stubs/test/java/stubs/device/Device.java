@@ -50,6 +50,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -63,6 +64,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -122,6 +124,11 @@ public class Device {
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // libGDX's timer thread serves the game that started it: a game started after it gets its own
+        Object timerThread = Gdx.app == null ? null : ReflectionHelpers.getStaticField(Timer.class, "thread");
+        if (timerThread != null) {
+            ReflectionHelpers.callInstanceMethod(timerThread, "dispose");
+        }
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
