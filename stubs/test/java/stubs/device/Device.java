@@ -124,11 +124,6 @@ public class Device {
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // libGDX's timer thread serves the game that started it: a game started after it gets its own
-        Object timerThread = Gdx.app == null ? null : ReflectionHelpers.getStaticField(Timer.class, "thread");
-        if (timerThread != null) {
-            ReflectionHelpers.callInstanceMethod(timerThread, "dispose");
-        }
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
@@ -185,6 +180,13 @@ public class Device {
 
     /** Runs one frame: the main looper for 16 ms, then libGDX's frame; then follows started and finished activities. */
     public void frame() {
+        // libGDX's timer thread stops with the game that started it (paused or left behind by an earlier
+        // device in this JVM): it goes on for the game on the screen
+        Object timerThread = Gdx.app == null ? null : ReflectionHelpers.getStaticField(Timer.class, "thread");
+        if (timerThread != null && Gdx.app == activity() && ReflectionHelpers.getField(timerThread, "app") != Gdx.app) {
+            ReflectionHelpers.callInstanceMethod(timerThread, "pause");
+            ReflectionHelpers.callInstanceMethod(timerThread, "resume");
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         AndroidGraphics graphics = graphics();
         if (graphics != null) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.screen.task.TaskManager;
 import stubs.device.Device;
+import stubs.server.StandIns;
 
 /** Ranking (G12), tasks (G13) and help (G14), each from the lobby as a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +101,28 @@ public class LobbyScreensTest {
         device.press("取消");
         device.tap(709, 130);
         waitFor(device, "WebView http://game\\.example:8000/nn/suishen\\.html");
+    }
+
+    @Test
+    public void helpHasNoWebPageTabWhenTheOnlineConfigHidesThisChannel() throws Exception {
+        StandIns.settings();
+        String settings = System.getProperty("standin.settings", "stubs/settings.properties");
+        Path hiding = Files.createTempFile("settings", ".properties");
+        Files.write(hiding, (new String(Files.readAllBytes(Paths.get(settings)), StandardCharsets.UTF_8)
+                + "\nonline.notDisplaySSS=other,dalvino\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.settings", hiding.toString());
+        try {
+            Device device = ShopTest.lobby();
+            device.press("help1");
+            waitFor(device, "新手入门");
+            assertFalse(device.screen().contains("textSssxl"));
+            device.tap(709, 130);
+            device.frames(10);
+            assertFalse(device.screen().contains("WebView"));
+        } finally {
+            System.setProperty("standin.settings", settings);
+            Settings.showExtraTab = true;
+            Files.delete(hiding);
+        }
     }
 }
