@@ -81,7 +81,9 @@ public class ShopTest {
         phone.set(null, null);
         TeppanyakiMain.IsInit = false;
         Device device = Device.start(MainActivity.class);
-        until(device, () -> device.screen().matches("(?s).*Image \\d+,4[0-3]\\d \\d+x\\d+ \\[visitorBtn\\].*"));
+        // connected, else the guest login has no socket to go out on
+        until(device, () -> ((MainActivity) device.activity()).game.socket != null
+                && device.screen().matches("(?s).*Image \\d+,4[0-3]\\d \\d+x\\d+ \\[visitorBtn\\].*"));
         device.press("visitorBtn");
         until(device, () -> device.screen().contains("BindDialog"));
         device.frames(30);
