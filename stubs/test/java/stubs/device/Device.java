@@ -213,6 +213,13 @@ public class Device {
 
     /** Runs one frame: the main looper for 16 ms, then libGDX's frame; then follows started and finished activities. */
     public void frame() {
+        // libGDX's timer thread stops with the game that started it (paused or left behind by an earlier
+        // device in this JVM): it goes on for the game on the screen
+        Object timerThread = Gdx.app == null ? null : ReflectionHelpers.getStaticField(Timer.class, "thread");
+        if (timerThread != null && Gdx.app == activity() && ReflectionHelpers.getField(timerThread, "app") != Gdx.app) {
+            ReflectionHelpers.callInstanceMethod(timerThread, "pause");
+            ReflectionHelpers.callInstanceMethod(timerThread, "resume");
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         AndroidGraphics graphics = graphics();
         if (graphics != null) {
