@@ -21,6 +21,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -237,6 +238,35 @@ public class Device {
 
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
+            frame();
+        }
+    }
+
+    /** Runs frames, at most 1000, until the screen shows the text; returns the screen. */
+    public String until(String shown) {
+        return until(shown, 1000);
+    }
+
+    /** Runs frames, at most the given number, until the screen shows the text; returns the screen. */
+    public String until(String shown, int frames) {
+        for (int frame = 0; ; frame++) {
+            String screen = screen();
+            if (screen.contains(shown)) {
+                return screen;
+            }
+            if (frame == frames) {
+                throw new AssertionError("never showed " + shown + ":\n" + screen);
+            }
+            frame();
+        }
+    }
+
+    /** Runs frames, at most 1000, until the condition holds. */
+    public void until(BooleanSupplier condition) {
+        for (int frame = 0; !condition.getAsBoolean(); frame++) {
+            if (frame == 1000) {
+                throw new AssertionError("not reached; screen:\n" + screen());
+            }
             frame();
         }
     }

@@ -27,7 +27,7 @@ public class LobbyScreensTest {
     /** Runs frames until the screen shows the pattern. */
     private static String waitFor(Device device, String regex) {
         Pattern pattern = Pattern.compile(regex);
-        ShopTest.until(device, () -> pattern.matcher(device.screen()).find());
+        device.until(() -> pattern.matcher(device.screen()).find());
         return device.screen();
     }
 

@@ -26,34 +26,23 @@ public class StartTest {
 		StandIns.stopAll();
 		Settings.serverConnected = false;
 		Device device = Device.start(MainActivity.class);
-		String screen = until(device, "连接失败,是否重连?");
+		String screen = device.until("连接失败,是否重连?");
 		assertTrue(screen, screen.contains("screen in.dalvino.ssz.screen.LoginScreen"));
 		assertTrue(screen, screen.contains("Label 525,95 7x35 \"网络:WIFI\""));
 		assertFalse(screen, screen.contains("ImageButton 187,420"));
 
 		StandIns.startAll();
 		device.press("确定");
-		until(device, "已连接服务器成功");
-		screen = until(device, "Image 187,420 126x50 [loginBtn1]");
+		device.until("已连接服务器成功");
+		screen = device.until("Image 187,420 126x50 [loginBtn1]");
 		for (String button : new String[] {"337,420 126x50 [visitorBtn]", "487,420 126x50 [registerBtn1]",
 				"40,415 70x60 [qq1]", "690,415 70x60 [sina1]"}) {
 			assertTrue(screen, screen.contains("Image " + button));
 		}
 
 		StandIns.stopAll();
-		until(device, "您与服务器已断开!请重新进入游戏!");
+		device.until("您与服务器已断开!请重新进入游戏!");
 		device.press("确定");
 		assertTrue(device.activity().isDestroyed());
-	}
-
-	private static String until(Device device, String shown) {
-		for (int frame = 0; frame < 600; frame++) {
-			String screen = device.screen();
-			if (screen.contains(shown)) {
-				return screen;
-			}
-			device.frame();
-		}
-		throw new AssertionError("never showed " + shown + ":\n" + device.screen());
 	}
 }

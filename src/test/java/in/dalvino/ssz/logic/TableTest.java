@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings.Secure;
-
 import in.dalvino.ssz.g.Settings;
-import in.dalvino.ssz.game.MainActivity;
+import in.dalvino.ssz.ui.GuestLobby;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,12 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import in.dalvino.stub.MallServer;
 
 import stubs.device.Device;
-import stubs.server.StandIns;
 
 // G9-G11 from the lobby against the stand-in server: rounds at the table (dealt from a stacked deck,
 // the player's 13 cards first, then each opponent's), leaving the table, the table's panels.
@@ -48,7 +44,7 @@ public class TableTest {
         System.setProperty("standin.deck", ROUND);
         Device device = atTable("table-round", "dazhongchang");
         device.press("准备");
-        String hand = until(device, "CardHandPanel", 600);
+        String hand = device.until("CardHandPanel", 600);
         assertTrue(hand, hand.contains("Image#3d 173,91") && hand.contains("Image#11b 103,183"));
         assertEquals(25, countdown(hand));
         // two taps swap two cards; the middle and bottom rows swapped are a foul
@@ -72,14 +68,14 @@ public class TableTest {
         device.press("show");
         assertFalse(device.screen().contains("CardHandPanel"));
         // the lanes are scored in turn, then the seats' gold changes and the ready button is back
-        until(device, "\"总:-4 (+0)\"", 900);
-        until(device, "\"18000\"", 300);
-        until(device, "\"准备\"", 300);
+        device.until("\"总:-4 (+0)\"", 900);
+        device.until("\"18000\"", 300);
+        device.until("\"准备\"", 300);
         // auto-ready: readies now and after each round; the hand left alone submits itself at 25 s
         device.press("autoready");
-        until(device, "CardHandPanel", 600);
-        until(device, "\"14000\"", 3000);
-        until(device, "CardHandPanel", 600);
+        device.until("CardHandPanel", 600);
+        device.until("\"14000\"", 3000);
+        device.until("CardHandPanel", 600);
     }
 
     @Test
@@ -87,12 +83,12 @@ public class TableTest {
         System.setProperty("standin.deck", SIX_PAIRS);
         Device device = atTable("table-special", "dazhongchang");
         device.press("准备");
-        until(device, "CardHandPanel", 600);
+        device.until("CardHandPanel", 600);
         device.press("六对半");
         assertFalse(device.screen().contains("CardHandPanel"));
-        String across = seatAcross(until(device, "\"31000\"", 1200));
+        String across = seatAcross(device.until("\"31000\"", 1200));
         // the opponent across is out of gold: its seat empties and another opponent sits there
-        until(device, "[ko]", 600);
+        device.until("[ko]", 600);
         assertFalse(across.isEmpty());
         for (int frame = 0; seatAcross(device.screen()).isEmpty() || seatAcross(device.screen()).equals(across); frame += 10) {
             assertTrue(device.screen(), frame < 600);
@@ -111,18 +107,18 @@ public class TableTest {
         device.press("back");
         device.frames(20);
         device.press("huanzhuo");
-        until(device, "\"正在进入房间中...\"", 300);
-        until(device, "screen in.dalvino.ssz.screen.GameScreen", 300);
-        until(device, "PlayerSeat 675,300", 300);
+        device.until("\"正在进入房间中...\"", 300);
+        device.until("screen in.dalvino.ssz.screen.GameScreen", 300);
+        device.until("PlayerSeat 675,300", 300);
         device.press("back");
         device.frames(20);
         device.press("dating");
-        until(device, "screen in.dalvino.ssz.screen.GameCenterScreen", 300);
+        device.until("screen in.dalvino.ssz.screen.GameCenterScreen", 300);
         device.frames(120);
         assertFalse(device.screen().contains("正在进入"));
         // 精英场 wants 50000 gold
         device.press("jinyingchang");
-        until(device, "\"您的金币不足,是否立即充值?\"", 300);
+        device.until("\"您的金币不足,是否立即充值?\"", 300);
         // OK opens the mall (TeppanyakiMallView), which asks the mall server for the player
         MallServer.start();
         device.press("ok1");
@@ -137,42 +133,32 @@ public class TableTest {
         Device device = atTable("table-info", "quickStart2");
         // an opponent's avatar, then the toolbar's user info: the opponents' panel ([504])
         device.tap(77, 244);
-        String opponents = until(device, "CompetitorRankPanel", 300);
+        String opponents = device.until("CompetitorRankPanel", 300);
         assertTrue(opponents, opponents.contains("\"对手\"") && opponents.contains("\"自己\""));
         device.tap(400, 240);
         device.press("lefttool");
         device.frames(20);
         assertFalse(device.screen().contains("CompetitorRankPanel"));
         device.tap(110, 375);
-        until(device, "CompetitorRankPanel", 300);
+        device.until("CompetitorRankPanel", 300);
         device.tap(400, 240);
         // the toolbar's hand types: the reference panel slides in, its close slides it out
         device.tap(120, 440);
-        until(device, "Image 10,-5 300x480 [paixin]", 60);
+        device.until("Image 10,-5 300x480 [paixin]", 60);
         device.press("close");
-        until(device, "Image -390,-5 300x480 [paixin]", 60);
+        device.until("Image -390,-5 300x480 [paixin]", 60);
         // the settings panel's auto-ready toggle ticks the table's auto-ready box
         device.press("setting1");
         device.frames(30);
         device.tap(585, 202);
-        until(device, "[autoreadypress]", 10);
+        device.until("[autoreadypress]", 10);
     }
 
     /** A new guest (its own device id) in the lobby, the welcome popups closed, then at a 大众场 table. */
     static Device atTable(String deviceId, String roomButton) {
-        Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.ANDROID_ID, deviceId);
-        StandIns.startAll();
-        Device device = Device.start(MainActivity.class);
-        until(device, "已连接服务器成功", 600);
-        device.frames(100);
-        device.press("visitorBtn");
-        until(device, "[bindBg1]", 600);
-        device.frames(60);
-        device.tap(400, 240);
-        device.press("exit");
-        device.tap(400, 240);
+        Device device = GuestLobby.lobby(deviceId);
         device.press(roomButton);
-        String table = until(device, "PlayerSeat 675,300", 600);
+        String table = device.until("PlayerSeat 675,300", 600);
         assertTrue(table, table.contains("[roomtext]") && table.contains("\"1000/道\"") && table.contains("[selfBg]"));
         return device;
     }
@@ -181,16 +167,5 @@ public class TableTest {
         Matcher matcher = Pattern.compile("CountdownClock .*\n +Label [^\"]*\"(\\d+)\"").matcher(screen);
         assertTrue(screen, matcher.find());
         return Integer.parseInt(matcher.group(1));
-    }
-
-    static String until(Device device, String text, int frames) {
-        for (int i = 0; i < frames; i++) {
-            String shown = device.screen();
-            if (shown.contains(text)) {
-                return shown;
-            }
-            device.frame();
-        }
-        throw new AssertionError("no " + text + " in " + device.screen());
     }
 }

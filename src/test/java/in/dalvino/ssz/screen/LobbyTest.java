@@ -1,6 +1,5 @@
 package in.dalvino.ssz.screen;
 
-import static in.dalvino.ssz.screen.Player.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,28 +20,28 @@ public class LobbyTest {
     public void lobbyShowsLevelTickerAndGoldAndItsSettingsComeBackAtTheNextStart() {
         Device device = Player.start();
         Player.register(device, "lobbyist1", "secret1");
-        until(device, "\"Lv:1\"");
-        until(device, "\"[系统]欢迎来到十三张,祝您游戏愉快!\"");
-        until(device, "Label 458,3 5x35 \"22000\"");
+        device.until("\"Lv:1\"");
+        device.until("\"[系统]欢迎来到十三张,祝您游戏愉快!\"");
+        device.until("Label 458,3 5x35 \"22000\"");
         closePopups(device);
 
         device.press("setting1");
-        until(device, "Slider 320,337 265x10");
+        device.until("Slider 320,337 265x10");
         device.frames(30);
         device.tap(585, 132);
         device.tap(585, 202);
         device.tap(585, 272);
         device.drag(330, 342, 426, 342);
         device.back();
-        until(device, "\"您是否真的退出游戏吗？\"");
+        device.until("\"您是否真的退出游戏吗？\"");
         device.press("ok1");
-        until(device, "(ended)");
+        device.until("(ended)");
 
         Settings.checkResult = true;
         Settings.autoReady = false;
         Settings.vibrate = true;
         Settings.volume = 1.0f;
-        until(Player.launch(), "\"lobbyist1\"");
+        Player.launch().until("\"lobbyist1\"");
         assertFalse(Settings.checkResult);
         assertTrue(Settings.autoReady);
         assertFalse(Settings.vibrate);
@@ -53,9 +52,9 @@ public class LobbyTest {
     public void dailyRewardShowsTheSalaryPanelAndTheDaysCoins() {
         Device device = Player.start();
         Player.register(device, "earner01", "secret1");
-        String screen = until(device, "\"您获得了 2000 金币\"");
+        String screen = device.until("\"您获得了 2000 金币\"");
         assertTrue(screen, screen.contains("SalaryScorePanel"));
-        until(device, "Label 458,3 5x35 \"22000\"");
+        device.until("Label 458,3 5x35 \"22000\"");
     }
 
     @Test
@@ -64,15 +63,15 @@ public class LobbyTest {
         try {
             Device device = Player.start();
             Player.register(device, "chester1", "secret1");
-            until(device, "Label 458,3 5x35 \"22000\"");
+            device.until("Label 458,3 5x35 \"22000\"");
             closePopups(device);
             device.press("chest1");
-            until(device, "ChestRewardPanel");
-            until(device, "[get1] (touchable)");
+            device.until("ChestRewardPanel");
+            device.until("[get1] (touchable)");
             device.press("get1");
-            until(device, "\"您获得了 100 金币\"");
-            until(device, "Label 458,3 5x35 \"22100\"");
-            String screen = until(device, "Label 688,60 5x35 \"04:5");
+            device.until("\"您获得了 100 金币\"");
+            device.until("Label 458,3 5x35 \"22100\"");
+            String screen = device.until("Label 688,60 5x35 \"04:5");
             assertTrue(screen, screen.contains("[overget]"));
         } finally {
             StandIns.settings().clear();
@@ -81,7 +80,7 @@ public class LobbyTest {
 
     // The day's salary panel and coins popup close on a tap each, the popup first.
     private static void closePopups(Device device) {
-        until(device, "\"您获得了 ");
+        device.until("\"您获得了 ");
         device.frames(60);
         for (int i = 0; i < 20 && device.screen().matches("(?s).*(SalaryScorePanel|ScorePopup).*"); i++) {
             device.tap(400, 240);

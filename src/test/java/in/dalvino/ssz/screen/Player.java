@@ -19,7 +19,7 @@ final class Player {
     /** A fresh start of the game at its login buttons. */
     static Device start() {
         Device device = launch();
-        until(device, "Image 187,420 126x50 [loginBtn1]");
+        device.until("Image 187,420 126x50 [loginBtn1]");
         return device;
     }
 
@@ -45,7 +45,7 @@ final class Player {
     /** Taps the panel's label and enters the text in the dialog it opens. */
     static void fill(Device device, String label, String text) {
         device.press(label);
-        until(device, "  EditText#");
+        device.until("  EditText#");
         device.type(text);
         device.press("确定");
     }
@@ -57,17 +57,6 @@ final class Player {
         fill(device, "密码", password);
         fill(device, "确认密码", password);
         device.tap(400, 395);
-        until(device, "screen in.dalvino.ssz.screen.GameCenterScreen");
-    }
-
-    static String until(Device device, String shown) {
-        for (int frame = 0; frame < 600; frame++) {
-            String screen = device.screen();
-            if (screen.contains(shown)) {
-                return screen;
-            }
-            device.frame();
-        }
-        throw new AssertionError("never showed " + shown + ":\n" + device.screen());
+        device.until("screen in.dalvino.ssz.screen.GameCenterScreen");
     }
 }

@@ -25,17 +25,17 @@ public class BindTest {
 
     private static Device bindDialog(String deviceId) {
         Device device = GuestLobby.enter(deviceId);
-        GuestLobby.until(device, "[binding1]");
+        device.until("[binding1]");
         device.press("binding1");
         return device;
     }
 
     private static void assertLoggedInAgainAs(Device device, String name) {
-        GuestLobby.until(device, "绑定成功!正在为您重新登录！请稍后...");
+        device.until("绑定成功!正在为您重新登录！请稍后...");
         assertEquals(1, TaskManager.dataSource.getCount("c"));
-        GuestLobby.until(device, "screen in.dalvino.ssz.screen.LoginScreen");
-        GuestLobby.until(device, "screen in.dalvino.ssz.screen.GameCenterScreen");
-        GuestLobby.until(device, "\"" + name + "\"");
+        device.until("screen in.dalvino.ssz.screen.LoginScreen");
+        device.until("screen in.dalvino.ssz.screen.GameCenterScreen");
+        device.until("\"" + name + "\"");
         assertEquals(name, RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("username", null));
     }
 
@@ -49,7 +49,7 @@ public class BindTest {
     public void boundAccountLogsInAgain() {
         Device device = bindDialog("bind");
         enter(device, ACCOUNT, "bound0001");
-        GuestLobby.until(device, "Image 560,181 24x24 [right]");
+        device.until("Image 560,181 24x24 [right]");
         enter(device, PASSWORD, "secret1");
         enter(device, CONFIRM, "secret1");
         device.press("binding");
@@ -64,7 +64,7 @@ public class BindTest {
         enter(device, ACCOUNT, "名字abcdef");
         assertTrue(device.screen().contains("用户名不能为中文"));
         enter(device, ACCOUNT, "player01");
-        GuestLobby.until(device, "\"账号已存在\"");
+        device.until("\"账号已存在\"");
         enter(device, PASSWORD, "12345");
         assertTrue(device.screen().contains("\"密码太短\""));
         enter(device, PASSWORD, "123456");

@@ -29,11 +29,9 @@ public class ProfileTest {
 
     @Test
     public void passwordChangesThenAvatarFromTheGalleryIsUploaded() throws Exception {
-        Device device = GuestLobby.enter("profile");
-        device.press("exit");
-        device.tap(400, 240);
+        Device device = GuestLobby.lobby("profile");
         device.tap(185, 41);
-        GuestLobby.until(device, "个性签名: 有点懒。。");
+        device.until("个性签名: 有点懒。。");
 
         device.press("exchangPwd");
         device.frames(20);
@@ -41,11 +39,11 @@ public class ProfileTest {
         enter(device, "新密码", "newpass1");
         enter(device, "确认密码", "newpass1");
         device.tap(400, 368);
-        GuestLobby.until(device, "旧密码错误");
+        device.until("旧密码错误");
         // a guest's password is its 360 id, its name without the "u"
         enter(device, "******", Assets.session.getName().substring(1));
         device.tap(400, 368);
-        GuestLobby.until(device, "修改成功");
+        device.until("修改成功");
         assertEquals(Md5Util.md5("newpass1").toLowerCase(),
                 RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("pwd", null));
         device.press("close1");
@@ -53,9 +51,9 @@ public class ProfileTest {
 
         device.press("exchangPic");
         device.press("从图库选择");
-        GuestLobby.until(device, "上传头像成功");
+        device.until("上传头像成功");
         // the picture shows in the panel, then in the lobby
-        String screen = GuestLobby.until(device, "Image 28,77 122x122\n");
+        String screen = device.until("Image 28,77 122x122\n");
         assertTrue(screen, screen.contains("Image 154,10 62x62 (touchable)"));
         assertEquals(120, ImageIO.read(new ByteArrayInputStream(Assets.fontBytes)).getWidth());
         try (InputStream uploaded = new URL(Assets.session.getAvatar()).openStream()) {
