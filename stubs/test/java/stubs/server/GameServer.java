@@ -1,7 +1,8 @@
 // Stand-in for the game's socket server: socket.io 0.9 over a websocket, served by AndroidAsync's
 // own AsyncHttpServer on loopback. Handshake POST /socket.io/1/ answers "sid:60:60:websocket";
 // the websocket /socket.io/1/websocket/<sid> speaks "1::" (connect), "2::" (heartbeat) and
-// "3:::<json>" (message). Messages are the game's JSON arrays [code, ...]; tables are in Table.
+// "3:::<json>" (message). "1::" answers the client's first heartbeat, which it sends once its
+// transport listens: sent with the upgrade, it could arrive before that and be lost. Messages are the game's JSON arrays [code, ...]; tables are in Table.
 package stubs.server;
 
 import java.net.InetAddress;
@@ -30,6 +31,7 @@ final class GameServer {
         final WebSocket socket;
         Account account;
         Table table;
+        boolean greeted;
 
         Session(WebSocket socket) {
             this.socket = socket;
@@ -95,7 +97,6 @@ final class GameServer {
                 closed(session);
             }
         });
-        socket.send("1::");
     }
 
     private void closed(Session session) {
@@ -106,6 +107,11 @@ final class GameServer {
     private void onFrame(Session session, String frame) {
         if (frame.startsWith("0:")) {
             session.socket.close();
+            return;
+        }
+        if (frame.startsWith("2:") && !session.greeted) {
+            session.greeted = true;
+            session.socket.send("1::");
             return;
         }
         String[] parts = frame.split(":", 4);
