@@ -23,7 +23,7 @@ public class LobbyTest {
         device.until("\"Lv:1\"");
         device.until("\"[系统]欢迎来到十三张,祝您游戏愉快!\"");
         device.until("Label 458,3 5x35 \"22000\"");
-        closePopups(device);
+        Player.closePopups(device);
 
         device.press("setting1");
         device.until("Slider 320,337 265x10");
@@ -64,7 +64,7 @@ public class LobbyTest {
             Device device = Player.start();
             Player.register(device, "chester1", "secret1");
             device.until("Label 458,3 5x35 \"22000\"");
-            closePopups(device);
+            Player.closePopups(device);
             device.press("chest1");
             device.until("ChestRewardPanel");
             device.until("[get1] (touchable)");
@@ -75,16 +75,6 @@ public class LobbyTest {
             assertTrue(screen, screen.contains("[overget]"));
         } finally {
             StandIns.settings().clear();
-        }
-    }
-
-    // The day's salary panel and coins popup close on a tap each, the popup first.
-    private static void closePopups(Device device) {
-        device.until("\"您获得了 ");
-        device.frames(60);
-        for (int i = 0; i < 20 && device.screen().matches("(?s).*(SalaryScorePanel|ScorePopup).*"); i++) {
-            device.tap(400, 240);
-            device.frames(30);
         }
     }
 }

@@ -20,6 +20,7 @@ public class LoginScreenTest {
     public void accountLoginChecksTheFieldsAndOpensTheLobbyOnTheRightPassword() {
         Device device = Player.start();
         Player.register(device, "loginer1", "secret1");
+        Player.closePopups(device);
         device.press("logout");
         device.until("选择服务器");
         device.press("netty");

@@ -59,4 +59,14 @@ final class Player {
         device.tap(400, 395);
         device.until("screen in.dalvino.ssz.screen.GameCenterScreen");
     }
+
+    /** The day's salary panel and coins popup close on a tap each, the popup first. */
+    static void closePopups(Device device) {
+        device.until("\"您获得了 ");
+        device.frames(60);
+        for (int i = 0; i < 20 && device.screen().matches("(?s).*(SalaryScorePanel|ScorePopup).*"); i++) {
+            device.tap(400, 240);
+            device.frames(30);
+        }
+    }
 }
