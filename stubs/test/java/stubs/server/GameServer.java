@@ -1,8 +1,9 @@
 // Stand-in for the game's socket server: socket.io 0.9 over a websocket, served by AndroidAsync's
-// own AsyncHttpServer on loopback. Handshake POST /socket.io/1/ answers "sid:60:60:websocket";
-// the websocket /socket.io/1/websocket/<sid> speaks "1::" (connect), "2::" (heartbeat) and
-// "3:::<json>" (message). "1::" answers the client's first heartbeat, which it sends once its
-// transport listens: sent with the upgrade, it could arrive before that and be lost. Messages are the game's JSON arrays [code, ...]; tables are in Table.
+// own AsyncHttpServer on loopback. Handshake POST /socket.io/1/ answers "sid:2:60:websocket"
+// (a heartbeat each second); the websocket /socket.io/1/websocket/<sid> speaks "1::" (connect),
+// "2::" (heartbeat) and "3:::<json>" (message). "1::" answers each heartbeat: the client sends its
+// first one before its transport listens when its connect completes on another thread, and a
+// connected client ignores the rest. Messages are the game's JSON arrays [code, ...]; tables are in Table.
 package stubs.server;
 
 import java.net.InetAddress;
@@ -31,7 +32,6 @@ final class GameServer {
         final WebSocket socket;
         Account account;
         Table table;
-        boolean greeted;
 
         Session(WebSocket socket) {
             this.socket = socket;
@@ -51,7 +51,7 @@ final class GameServer {
         http.post("/socket\\.io/1/?", (request, response) -> {
             // not kept alive: a client must not reuse a connection to a server that has stopped
             response.getHeaders().getHeaders().set("Connection", "close");
-            response.send("text/plain", UUID.randomUUID().toString().replace("-", "") + ":60:60:websocket");
+            response.send("text/plain", UUID.randomUUID().toString().replace("-", "") + ":2:60:websocket");
         });
         http.websocket("/socket\\.io/1/websocket/.*", (socket, request) -> connected(socket));
         listener = loop.listen(InetAddress.getByName("127.0.0.1"), port, http.getListenCallback());
@@ -109,8 +109,7 @@ final class GameServer {
             session.socket.close();
             return;
         }
-        if (frame.startsWith("2:") && !session.greeted) {
-            session.greeted = true;
+        if (frame.startsWith("2:")) {
             session.socket.send("1::");
             return;
         }
