@@ -25,10 +25,10 @@ final class Player {
 
     /** Starts the game with the flags that a new process has. */
     static Device launch() {
-        // the last game's process is gone, and its connection with it
+        // the last game's process is gone, and its connection with it (one that dropped has none to end)
         if (last != null && last.activity() instanceof MainActivity) {
             GameApp game = ReflectionHelpers.getField(last.activity(), "game");
-            if (game.socket != null) {
+            if (game.socket != null && game.socket.isConnected()) {
                 game.socket.disconnect();
             }
         }
