@@ -89,25 +89,30 @@ public final class StandIns {
     /** The game account with that id as the mall reads a user (m-uinfo), or null. */
     public static JSONObject player(String id) throws JSONException {
         synchronized (Account.ALL) {
-            for (Account account : Account.ALL.values()) {
-                if (account.id.equals(id)) {
-                    return new JSONObject().put("id", account.id).put("uname", account.name).put("score", account.gold)
-                            .put("diamond", account.diamond).put("lv", account.level).put("avatar", account.avatar);
-                }
-            }
+            Account account = byId(id);
+            return account == null ? null : new JSONObject().put("id", account.id).put("uname", account.name)
+                    .put("score", account.gold).put("diamond", account.diamond).put("lv", account.level).put("avatar", account.avatar);
         }
-        return null;
     }
 
     /** Adds gold bought in the mall to the game account with that id. */
     public static void credit(String id, long gold) {
         synchronized (Account.ALL) {
-            for (Account account : Account.ALL.values()) {
-                if (account.id.equals(id)) {
-                    account.gold += gold;
-                }
+            Account account = byId(id);
+            if (account != null) {
+                account.gold += gold;
             }
         }
+    }
+
+    /** The game account with that id, or null; the caller holds the store's lock. */
+    private static Account byId(String id) {
+        for (Account account : Account.ALL.values()) {
+            if (account.id.equals(id)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     private static synchronized void stop() {
