@@ -3,7 +3,9 @@
 // It plays the GL thread for libGDX activities (surface created and changed, then a frame per call),
 // feeds touches and keys in as MotionEvents and KeyEvents, follows the activities that the current
 // one starts, and prints what shows: the activity's views, the libGDX screen's visible actors,
-// the open dialogs and the toast. It is on Wi-Fi; its media player plays any sound for a second.
+// the open dialogs and the toast. It is on Wi-Fi and has an ANDROID_ID; its media player plays any
+// sound as one clip of about 24 days, so a looping one never reaches its end (at each end of a looping
+// clip Robolectric's media player posts the next playback twice, doubling its messages every loop).
 // It points TaskManager.serverUrl and MainBaidu.host at the stand-ins (task_server and
 // location_host in the stand-ins' settings file). Its gallery and camera are Gallery.
 package stubs.device;
@@ -36,6 +38,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings.Secure;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -68,6 +71,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -132,11 +136,14 @@ public class Device {
         Properties settings = StandIns.settings();
         setStatic("in.dalvino.ssz.f.a.d.TaskManager", "serverUrl", settings.getProperty("task_server"));
         setStatic("in.dalvino.teppanyaki.baidu.MainBaidu", "host", settings.getProperty("location_host"));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
                 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         Context app = RuntimeEnvironment.getApplication();
+        if (Secure.getString(app.getContentResolver(), Secure.ANDROID_ID) == null) {
+            Secure.putString(app.getContentResolver(), Secure.ANDROID_ID, "5b3c1e0f9a7d2468");
+        }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.setQualifiers("+w" + WIDTH + "dp-h" + HEIGHT + "dp-land");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
@@ -702,6 +709,9 @@ public class Device {
         }
         if (image != null) {
             out.append(" [").append(image).append(']');
+        }
+        if (actor instanceof Slider) {
+            out.append(String.format(" value %.0f", ((Slider) actor).getValue()));
         }
         if (actor.getListeners().size > 0 && actor.getTouchable() != Touchable.disabled) {
             out.append(" (touchable)");

@@ -2,12 +2,15 @@
 // device stand-in, under Robolectric outside a test run, and carries out commands read from stdin
 // or from the file named as the first argument, one a line:
 //   screen | tap X Y | drag X1 Y1 X2 Y2 | back | type TEXT | press NAME | wait N | quit
+// As a phone keeps an app's data, the app's shared preferences stay in target/phone from one start
+// to the next (a start without that folder begins fresh).
 package stubs.device;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandIns;
 
@@ -35,6 +39,11 @@ public class Start {
     @Test
     public void run() throws Exception {
         StandIns.startAll();
+        Path kept = Files.createDirectories(Paths.get("target", "phone")).toAbsolutePath();
+        Path prefs = RuntimeEnvironment.getApplication().getDataDir().toPath().resolve("shared_prefs");
+        Files.createDirectories(prefs.getParent());
+        Files.deleteIfExists(prefs);
+        Files.createSymbolicLink(prefs, kept);
         Device device = Device.start(System.getProperty("start.activity", "in.dalvino.ssz.game.MainActivity"));
         String file = System.getProperty("start.commands");
         BufferedReader in = file != null ? Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)
