@@ -324,7 +324,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             for (int i = 0; i < gameLogic.players.size(); i++) {
                                 PlayerSeat player = gameLogic.players.get(i);
                                 JSONObject entry = new JSONObject();
-                                entry.put("username", String.valueOf(player.getNameText()));
+                                entry.put("username", String.valueOf(player.getFullName()));
                                 entry.put("score", player.getScore());
                                 arrayObject.put(entry);
                             }

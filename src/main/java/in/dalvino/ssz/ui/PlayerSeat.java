@@ -39,6 +39,7 @@ import org.json.JSONArray;
 public final class PlayerSeat extends Group implements Disposable {
 
 	private String					userName;
+	private String					fullName;
 	/**
 	 * Transient actors (floating ready icons, score popups, the hole image). They pile up until
 	 * reset or clearCards removes them.
@@ -302,6 +303,7 @@ public final class PlayerSeat extends Group implements Disposable {
 		this.avatarUrl = avatarUrl;
 		this.extraCards = new ArrayList<Image>();
 		this.userName = imageName;
+		this.fullName = userName;
 		this.frame = frame;
 		this.level = level;
 		this.basePosition = basePosition;
@@ -663,6 +665,11 @@ public final class PlayerSeat extends Group implements Disposable {
 
 	public String getNameText() {
 		return nameLabel.getText().toString();
+	}
+
+	/** The name unmasked, as the server knows it. */
+	public String getFullName() {
+		return fullName;
 	}
 
 	/** 座位晃动并闪烁洞图 */

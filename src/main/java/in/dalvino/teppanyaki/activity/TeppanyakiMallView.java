@@ -244,6 +244,8 @@ public class TeppanyakiMallView extends Activity
 			public void loadError()
 			{
 				Log.e("LOADSKINERROR", "---");
+				PayMain.skins = null;
+				PayMain.skin = null;
 				HandleExt.handler.post(new Runnable()
 				{
 

@@ -135,6 +135,8 @@ public class TableTest {
         device.tap(77, 244);
         String opponents = device.until("CompetitorRankPanel", 300);
         assertTrue(opponents, opponents.contains("\"对手\"") && opponents.contains("\"自己\""));
+        // each of the four rows finds its gold, masked names ("pl**01") too: a share bar each
+        assertEquals(opponents, 4, opponents.split("\\[redTiao\\]", -1).length - 1);
         device.tap(400, 240);
         device.press("lefttool");
         device.frames(20);

@@ -30,6 +30,11 @@ public class SkinTest {
 		assertEquals("成功使用金龙皮肤", ShadowToast.getTextOfLatestToast());
 		assertTrue(MallServer.posts.contains("skin-set?{pid=s2, uname=10001}"));
 
+		// another account, who owns no skins, sees none of the last one's
+		mall = Mall.open("10002");
+		assertEquals("￥10 购买", buy(mall, 1).getText().toString());
+		mall.finish();
+
 		ShadowToast.reset();
 		mall = Mall.open("10001");
 		buy(mall, 2).performClick();
