@@ -8,20 +8,13 @@ import android.provider.Settings;
 
 /**
  * Stand-in for the 360 game SDK (sign-in and pay), which can't be had here. Sign-in answers with
- * an account for this device; pay answers unpaid unless a test has called setPaid(true).
+ * an account for this device; pay always answers unpaid.
  * Answers come as JSON on the UI thread.
  */
 public class Sdk360 {
 
 	public interface Callback {
 		void onFinished(String json);
-	}
-
-	private static boolean paid;
-
-	/** For tests only. */
-	public static void setPaid(boolean value) {
-		paid = value;
 	}
 
 	public static void login(Context context, boolean landscape, final Callback callback) {
@@ -33,8 +26,6 @@ public class Sdk360 {
 	public static void pay(Context context, boolean landscape, Bundle order, final Callback callback) {
 		if (order.getString("order_id") == null || order.getString("amount") == null)
 			answer(callback, "{\"error_code\":2,\"error_msg\":\"参数错误\"}");
-		else if (paid)
-			answer(callback, "{\"error_code\":0,\"error_msg\":\"支付成功\"}");
 		else
 			answer(callback, "{\"error_code\":1,\"error_msg\":\"未支付\"}");
 	}

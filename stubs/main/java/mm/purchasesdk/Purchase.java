@@ -10,13 +10,13 @@ import java.util.HashMap;
 /**
  * Stand-in for China Mobile MM purchase (the SDK can't be had here). An order answers unpaid
  * (code 401, shown as its own toast) unless a test has called setPaid(true); then it answers 102 with the order fields.
+ * An order's id is "MM" and the merchant's trade (the extra), which the merchant's server reads back.
  */
 public class Purchase {
 	private static final Purchase INSTANCE = new Purchase();
 	private static boolean paid;
 	private String appId;
 	private String appKey;
-	private int orders;
 
 	public static Purchase getInstance() {
 		return INSTANCE;
@@ -46,7 +46,7 @@ public class Purchase {
 
 	public String order(final Context context, final String paycode, int quantity, final String extra,
 			final OnPurchaseListener listener) {
-		final String orderId = "MM" + System.currentTimeMillis() + (++orders);
+		final String orderId = "MM" + extra;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				listener.onBeforeApply();

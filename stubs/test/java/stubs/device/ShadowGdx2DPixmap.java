@@ -1,12 +1,11 @@
 // Device stand-in: libGDX's native image library. Images are decoded with javax.imageio into a
-// direct buffer in the requested pixel format (RGBA8888 unless asked); pixmaps can be cleared,
-// read, written and drawn onto each other (scaling takes the nearest pixel).
+// direct buffer of RGBA8888 pixels, the one format the game and libGDX use here; pixmaps can be
+// cleared, read, written and drawn onto each other (scaling takes the nearest pixel).
 package stubs.device;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,27 +25,13 @@ public class ShadowGdx2DPixmap {
     private static String failure = "";
 
     private static final class Image {
-        final int width, height, format;
+        final int width, height;
         final ByteBuffer pixels;
 
-        Image(int width, int height, int format) {
+        Image(int width, int height) {
             this.width = width;
             this.height = height;
-            this.format = format;
-            pixels = ByteBuffer.allocateDirect(width * height * bytesPerPixel(format)).order(ByteOrder.nativeOrder());
-        }
-
-        static int bytesPerPixel(int format) {
-            switch (format) {
-            case Gdx2DPixmap.GDX2D_FORMAT_ALPHA:
-                return 1;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGB888:
-                return 3;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGBA8888:
-                return 4;
-            default:
-                return 2;
-            }
+            pixels = ByteBuffer.allocateDirect(width * height * 4);
         }
 
         boolean contains(int x, int y) {
@@ -55,65 +40,18 @@ public class ShadowGdx2DPixmap {
 
         /** The pixel at x, y as RGBA8888. */
         int get(int x, int y) {
-            int i = (y * width + x) * bytesPerPixel(format);
-            switch (format) {
-            case Gdx2DPixmap.GDX2D_FORMAT_ALPHA:
-                return 0xffffff00 | (pixels.get(i) & 0xff);
-            case Gdx2DPixmap.GDX2D_FORMAT_LUMINANCE_ALPHA: {
-                int l = pixels.get(i) & 0xff;
-                return l << 24 | l << 16 | l << 8 | (pixels.get(i + 1) & 0xff);
-            }
-            case Gdx2DPixmap.GDX2D_FORMAT_RGB888:
-                return (pixels.get(i) & 0xff) << 24 | (pixels.get(i + 1) & 0xff) << 16 | (pixels.get(i + 2) & 0xff) << 8 | 0xff;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGBA8888:
-                return (pixels.get(i) & 0xff) << 24 | (pixels.get(i + 1) & 0xff) << 16 | (pixels.get(i + 2) & 0xff) << 8
-                        | (pixels.get(i + 3) & 0xff);
-            case Gdx2DPixmap.GDX2D_FORMAT_RGB565: {
-                int s = pixels.getShort(i) & 0xffff;
-                return widen(s >> 11, 5) << 24 | widen(s >> 5 & 0x3f, 6) << 16 | widen(s & 0x1f, 5) << 8 | 0xff;
-            }
-            default: {
-                int s = pixels.getShort(i) & 0xffff;
-                return widen(s >> 12, 4) << 24 | widen(s >> 8 & 0xf, 4) << 16 | widen(s >> 4 & 0xf, 4) << 8 | widen(s & 0xf, 4);
-            }
-            }
+            return pixels.getInt((y * width + x) * 4);
         }
 
         /** Writes the RGBA8888 colour at x, y. */
         void set(int x, int y, int rgba) {
-            int i = (y * width + x) * bytesPerPixel(format);
-            int r = rgba >>> 24, g = rgba >> 16 & 0xff, b = rgba >> 8 & 0xff, a = rgba & 0xff;
-            switch (format) {
-            case Gdx2DPixmap.GDX2D_FORMAT_ALPHA:
-                pixels.put(i, (byte) a);
-                break;
-            case Gdx2DPixmap.GDX2D_FORMAT_LUMINANCE_ALPHA:
-                pixels.put(i, (byte) ((r + g + b) / 3));
-                pixels.put(i + 1, (byte) a);
-                break;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGB888:
-                pixels.put(i, (byte) r).put(i + 1, (byte) g).put(i + 2, (byte) b);
-                break;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGBA8888:
-                pixels.put(i, (byte) r).put(i + 1, (byte) g).put(i + 2, (byte) b).put(i + 3, (byte) a);
-                break;
-            case Gdx2DPixmap.GDX2D_FORMAT_RGB565:
-                pixels.putShort(i, (short) ((r >> 3) << 11 | (g >> 2) << 5 | b >> 3));
-                break;
-            default:
-                pixels.putShort(i, (short) ((r >> 4) << 12 | (g >> 4) << 8 | (b >> 4) << 4 | a >> 4));
-                break;
-            }
+            pixels.putInt((y * width + x) * 4, rgba);
         }
 
         /** Writes the colour over the pixel, by its alpha when blending is on. */
         void draw(int x, int y, int rgba) {
             set(x, y, blend ? over(rgba, get(x, y)) : rgba);
         }
-    }
-
-    private static int widen(int value, int bits) {
-        return value * 255 / ((1 << bits) - 1);
     }
 
     /** The source colour over the destination colour (non-premultiplied alpha). */
@@ -143,7 +81,7 @@ public class ShadowGdx2DPixmap {
         nativeData[0] = address;
         nativeData[1] = image.width;
         nativeData[2] = image.height;
-        nativeData[3] = image.format;
+        nativeData[3] = Gdx2DPixmap.GDX2D_FORMAT_RGBA8888;
         return image.pixels;
     }
 
@@ -165,8 +103,7 @@ public class ShadowGdx2DPixmap {
             failure = failure.isEmpty() ? "unknown image format" : failure;
             return null;
         }
-        Image image = new Image(decoded.getWidth(), decoded.getHeight(),
-                requestedFormat == 0 ? Gdx2DPixmap.GDX2D_FORMAT_RGBA8888 : requestedFormat);
+        Image image = new Image(decoded.getWidth(), decoded.getHeight());
         for (int y = 0; y < image.height; y++) {
             for (int x = 0; x < image.width; x++) {
                 int argb = decoded.getRGB(x, y);
@@ -178,7 +115,7 @@ public class ShadowGdx2DPixmap {
 
     @Implementation
     protected static ByteBuffer newPixmap(long[] nativeData, int width, int height, int format) {
-        return register(nativeData, new Image(width, height, format));
+        return register(nativeData, new Image(width, height));
     }
 
     @Implementation

@@ -24,51 +24,16 @@ public class ShadowMatrix4 {
         System.arraycopy(product, 0, mata, 0, 16);
     }
 
-    // Multiplies (x, y, z, 1) by the matrix; w is the product's fourth row, or 1 for a rotation.
-    private static void transform(float[] mat, float[] vecs, int offset, boolean translate, boolean divide) {
-        float x = vecs[offset], y = vecs[offset + 1], z = vecs[offset + 2];
-        float t = translate ? 1 : 0;
-        float w = divide ? x * mat[3] + y * mat[7] + z * mat[11] + mat[15] : 1;
-        for (int r = 0; r < 3; r++) {
-            vecs[offset + r] = (x * mat[r] + y * mat[4 + r] + z * mat[8 + r] + t * mat[12 + r]) / w;
-        }
-    }
-
-    private static void transform(float[] mat, float[] vecs, int offset, int numVecs, int stride,
-            boolean translate, boolean divide) {
-        for (int i = 0; i < numVecs; i++) {
-            transform(mat, vecs, offset + i * stride, translate, divide);
-        }
-    }
-
-    @Implementation
-    public static void mulVec(float[] mat, float[] vec) {
-        transform(mat, vec, 0, true, false);
-    }
-
-    @Implementation
-    public static void mulVec(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-        transform(mat, vecs, offset, numVecs, stride, true, false);
-    }
-
-    @Implementation
-    public static void prj(float[] mat, float[] vec) {
-        transform(mat, vec, 0, true, true);
-    }
-
+    // Projects each (x, y, z, 1) by the matrix: the product's first three rows divided by its fourth.
     @Implementation
     public static void prj(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-        transform(mat, vecs, offset, numVecs, stride, true, true);
-    }
-
-    @Implementation
-    public static void rot(float[] mat, float[] vec) {
-        transform(mat, vec, 0, false, false);
-    }
-
-    @Implementation
-    public static void rot(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-        transform(mat, vecs, offset, numVecs, stride, false, false);
+        for (int i = offset; i < offset + numVecs * stride; i += stride) {
+            float x = vecs[i], y = vecs[i + 1], z = vecs[i + 2];
+            float w = x * mat[3] + y * mat[7] + z * mat[11] + mat[15];
+            for (int r = 0; r < 3; r++) {
+                vecs[i + r] = (x * mat[r] + y * mat[4 + r] + z * mat[8 + r] + mat[12 + r]) / w;
+            }
+        }
     }
 
     // Gauss-Jordan elimination with partial pivoting on [m | I]; false and m unchanged if singular.
@@ -113,42 +78,5 @@ public class ShadowMatrix4 {
             }
         }
         return true;
-    }
-
-    // Product of the pivots of an elimination with row swaps, each swap changing the sign.
-    @Implementation
-    public static float det(float[] values) {
-        double[][] m = new double[4][4];
-        for (int r = 0; r < 4; r++) {
-            for (int c = 0; c < 4; c++) {
-                m[r][c] = values[c * 4 + r];
-            }
-        }
-        double det = 1;
-        for (int col = 0; col < 4; col++) {
-            int pivot = col;
-            for (int r = col + 1; r < 4; r++) {
-                if (Math.abs(m[r][col]) > Math.abs(m[pivot][col])) {
-                    pivot = r;
-                }
-            }
-            if (m[pivot][col] == 0) {
-                return 0;
-            }
-            if (pivot != col) {
-                double[] swap = m[col];
-                m[col] = m[pivot];
-                m[pivot] = swap;
-                det = -det;
-            }
-            det *= m[col][col];
-            for (int r = col + 1; r < 4; r++) {
-                double f = m[r][col] / m[col][col];
-                for (int c = col; c < 4; c++) {
-                    m[r][c] -= f * m[col][c];
-                }
-            }
-        }
-        return (float) det;
     }
 }

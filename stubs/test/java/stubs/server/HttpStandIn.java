@@ -1,8 +1,7 @@
 // Stand-in for the game's HTTP servers (JDK HttpServer on loopback; the host names resolve here
 // through stubs/hosts): the game API at ServerConfig.baseUrl (getLoginAward, uploadAvatar, the
 // avatars, changePassword), the help texts in GBK and pages under /nn/, the rankings, the task service
-// (getCompleteTasks, completeTask) and the location post (/locate). Accounts are the game
-// server stand-in's.
+// (getCompleteTasks, completeTask). Accounts are the game server stand-in's.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -130,9 +129,6 @@ final class HttpStandIn {
                     }
                 }
                 return "false";
-            case "locate":
-                System.out.println("location stand-in: " + form);
-                return "ok";
             default:
                 return null;
         }

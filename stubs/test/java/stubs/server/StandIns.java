@@ -6,19 +6,16 @@
 // login and claim).
 package stubs.server;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Properties;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import standin.StandInSettings;
+
 public final class StandIns {
-    public static final Properties settings = new Properties();
+    private static final Properties settings = new Properties();
     // Robolectric loads this class once per sandbox: the running servers are kept JVM-wide, as the
     // Runnable that stops them.
     private static final String RUNNING = "stubs.server.stopAll";
@@ -28,15 +25,10 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Loads the settings file once. */
+    /** Loads the settings file once (standin.StandInSettings). */
     public static synchronized Properties settings() {
         if (settings.isEmpty()) {
-            String file = System.getProperty("standin.settings", "stubs/settings.properties");
-            try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8)) {
-                settings.load(reader);
-            } catch (Exception e) {
-                throw new IllegalStateException("cannot read " + file, e);
-            }
+            settings.putAll(StandInSettings.load());
         }
         return settings;
     }

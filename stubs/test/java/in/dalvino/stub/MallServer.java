@@ -136,12 +136,9 @@ public class MallServer {
 			return new JSONObject().put("returncode", ok ? "0" : "1").toString();
 		}
 		case "cmselect": {
-			// the MM order paid: the latest unpaid CMCC order, when the billing side has paid it
-			JSONObject order = null;
-			for (JSONObject o : orders.values())
-				if (o.getString("payment").equals("CMCC") && !o.getBoolean("paid"))
-					order = o;
-			if (paid && order != null)
+			// the MM order paid, when the billing side has paid it: its id is "MM" and the mall's order
+			JSONObject order = orders.get(String.valueOf(p.get("orderid")).substring(2));
+			if (paid && order != null && order.getString("payment").equals("CMCC") && !order.getBoolean("paid"))
 				settle(order);
 			return "{\"c\":1}";
 		}

@@ -116,8 +116,10 @@ public class LobbyScreensTest {
             device.press("help1");
             waitFor(device, "新手入门");
             assertFalse(device.screen().contains("textSssxl"));
+            // five tabs laid out: where the web page's tab would be, the version's tab takes the tap
+            waitFor(device, "Image 586,101 124x59 \\[tabUnSelect\\] \\(touchable\\)");
             device.tap(709, 130);
-            device.frames(10);
+            waitFor(device, "版本信息");
             assertFalse(device.screen().contains("WebView"));
         } finally {
             System.setProperty("standin.settings", settings);

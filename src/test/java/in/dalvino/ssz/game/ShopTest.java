@@ -9,10 +9,8 @@ import android.widget.TextView;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.screen.task.TaskManager;
 import in.dalvino.stub.MallServer;
+import in.dalvino.teppanyaki.activity.Mall;
 import in.dalvino.teppanyaki.activity.TeppanyakiMallView;
-import in.dalvino.teppanyaki.main.TeppanyakiMain;
-
-import java.lang.reflect.Field;
 
 import mm.purchasesdk.Purchase;
 
@@ -74,10 +72,7 @@ public class ShopTest {
     static Device lobby() throws Exception {
         MallServer.start();
         // the library reads the SIM once: the device's is read anew
-        Field phone = TeppanyakiMain.class.getDeclaredField("PHONEINFO");
-        phone.setAccessible(true);
-        phone.set(null, null);
-        TeppanyakiMain.IsInit = false;
+        Mall.simOperator("46000");
         return GuestLobby.lobby(null);
     }
 

@@ -23,6 +23,8 @@ public class LobbyTest {
         device.until("\"Lv:1\"");
         device.until("\"[系统]欢迎来到十三张,祝您游戏愉快!\"");
         device.until("Label 458,3 5x35 \"22000\"");
+        // the day's login reward: the salary panel with the day's coins
+        assertTrue(device.until("\"您获得了 2000 金币\"").contains("SalaryScorePanel"));
         Player.closePopups(device);
 
         device.press("setting1");
@@ -46,15 +48,6 @@ public class LobbyTest {
         assertTrue(Settings.autoReady);
         assertFalse(Settings.vibrate);
         assertEquals(0.4f, Settings.volume, 0.001f);
-    }
-
-    @Test
-    public void dailyRewardShowsTheSalaryPanelAndTheDaysCoins() {
-        Device device = Player.start();
-        Player.register(device, "earner01", "secret1");
-        String screen = device.until("\"您获得了 2000 金币\"");
-        assertTrue(screen, screen.contains("SalaryScorePanel"));
-        device.until("Label 458,3 5x35 \"22000\"");
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /** Opens the mall as the game does and waits for its shelves. */
-final class Mall {
+public final class Mall {
 	static TeppanyakiMallView open(String uid) throws Exception {
 		MallServer.start();
 		simOperator("46000");
@@ -38,7 +38,7 @@ final class Mall {
 	}
 
 	/** The SIM's operator; the library reads it once, so that reading is dropped first. */
-	static void simOperator(String code) throws Exception {
+	public static void simOperator(String code) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(code);
 		Field phone = TeppanyakiMain.class.getDeclaredField("PHONEINFO");

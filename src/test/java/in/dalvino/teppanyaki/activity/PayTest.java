@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.qihoo.Sdk360;
-
 import in.dalvino.stub.MallServer;
 import in.dalvino.teppanyaki.Loop;
 import in.dalvino.teppanyaki.mall.Commodity;
@@ -30,7 +28,6 @@ public class PayTest {
 	@After
 	public void unpaid() {
 		Purchase.setPaid(false);
-		Sdk360.setPaid(false);
 	}
 
 	@Test
