@@ -29,6 +29,9 @@ public final class StandIns {
     public static synchronized Properties settings() {
         if (settings.isEmpty()) {
             settings.putAll(StandInSettings.load());
+            if (settings.isEmpty()) {
+                throw new IllegalStateException("no stand-in settings: " + System.getProperty("standin.settings", "stubs/settings.properties"));
+            }
         }
         return settings;
     }
