@@ -25,11 +25,16 @@ final class Player {
 
     /** Starts the game with the flags that a new process has. */
     static Device launch() {
-        // the last game's process is gone, and its connection with it (one that dropped has none to end)
+        // the last game's process is gone, and its connection with it, ended as MainActivity.onDestroy ends it
+        // (a connection that drops on its own thread meanwhile has nothing left to end)
         if (last != null && last.activity() instanceof MainActivity) {
             GameApp game = ReflectionHelpers.getField(last.activity(), "game");
-            if (game.socket != null && game.socket.isConnected()) {
-                game.socket.disconnect();
+            if (game.socket != null) {
+                try {
+                    game.socket.disconnect();
+                } catch (Exception ex) {
+                    // already dropped
+                }
             }
         }
         StandIns.startAll();
