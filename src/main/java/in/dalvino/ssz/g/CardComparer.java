@@ -48,7 +48,7 @@ public final class CardComparer {
             case 8:
                 return compareFourOfKind(firstValue1, firstValue2);
             case 9:
-                return compareStraightFlush(cardArrays1, cardArrays2, firstValue1, firstValue2);
+                return compareStraightFlush(cardArrays1, cardArrays2, firstValue1, firstValue2, lastValue1, lastValue2);
         }
         // A type outside 1 to 9 never counts as larger.
         return false;
@@ -321,12 +321,14 @@ public final class CardComparer {
      * 比较同花顺
      */
     private static boolean compareStraightFlush(String[][] cardArrays1, String[][] cardArrays2,
-                                                int firstValue1, int firstValue2) {
+                                                int firstValue1, int firstValue2, int lastValue1, int lastValue2) {
         System.out.println("ths .....");
         
-        if (firstValue1 == 1 && firstValue2 != 1) {
+        // A-2-3-4-5 (first 1, last 5) is the lowest straight flush, so only an ace that ends
+        // 10..13 wins outright.
+        if (firstValue1 == 1 && lastValue1 != 5 && firstValue2 != 1) {
             return false;
-        } else if (firstValue1 != 1 && firstValue2 == 1) {
+        } else if (firstValue1 != 1 && firstValue2 == 1 && lastValue2 != 5) {
             return true;
         }
         

@@ -111,6 +111,7 @@ public final class CardPatterns {
                         return betterFlush;
                     }
                     System.out.println("两个同花");
+                    return result;
                 }
             }
             flush = new StringBuffer("[");

@@ -245,11 +245,13 @@ public final class FontGenerator {
         int size_draw = (int) Math.ceil(result.lineHeight);
         size_draw = size_draw * size_draw;
         int size_1 = MathUtils.nextPowerOfTwo((int) Math.sqrt(size_draw * str_length));
+        final int str_height_str = lineHeightFor(size);
+        final int W_height = (int) paint.measureText("我");
+        // 字形连同四周各2像素的间距须全部放进一页,只用第一页的纹理
+        while ((size_1 / (W_height + 4)) * (size_1 / (str_height_str + 4)) < str_length) size_1 *= 2;
         // 创建容器
         PixmapPacker pixmapPacker = new PixmapPacker(size_1, size_1, Format.RGBA8888, 2, false);
 
-        final int str_height_str = lineHeightFor(size);
-        final int W_height = (int) paint.measureText("我");
         Bitmap FboPaintBitmap = Bitmap.createBitmap(W_height, str_height_str, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(FboPaintBitmap);

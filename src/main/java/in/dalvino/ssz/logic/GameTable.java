@@ -247,13 +247,13 @@ public final class GameTable {
 				
 				Image roomlogo = new Image(Assets.gameAtlas.findRegion("roomlogo"));
 				roomlogo.setPosition((800 - roomlogo.getWidth()) / 2, (480 - roomlogo.getHeight()) / 2-2);
-				roomlogo.toBack();
 				overlayLayer.addActor(roomlogo);
+				roomlogo.toBack();
 				
 				Image r1Banner3 = new Image(Assets.gameAtlas.findRegion("roomtext"));
 				r1Banner3.setPosition((800 - r1Banner3.getWidth()) / 2 + 12,(480 - r1Banner3.getHeight()) / 2);
-				r1Banner3.toBack();
 				overlayLayer.addActor(r1Banner3);
+				r1Banner3.toBack();
 				baseLabel.setValue("10000/道");// 精英房
 				break;
 		}

@@ -32,4 +32,10 @@ public class CardComparerTest {
         assertTrue(legal("2a", "3b", "5c", "4a", "6b", "8c", "9d", "11a", "7a", "10b", "12c", "13d", "2d"));
         assertFalse(legal("2a", "3b", "5c", "7a", "10b", "12c", "13d", "2d", "4a", "6b", "8c", "9d", "11a"));
     }
+
+    @Test
+    public void aceToFiveIsTheLowestStraightFlush() throws Exception {
+        assertTrue(legal("2c", "7d", "9c", "1a", "2a", "3a", "4a", "5a", "9b", "10b", "11b", "12b", "13b"));
+        assertFalse(legal("2c", "7d", "9c", "9b", "10b", "11b", "12b", "13b", "1a", "2a", "3a", "4a", "5a"));
+    }
 }

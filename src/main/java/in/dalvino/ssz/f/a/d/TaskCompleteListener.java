@@ -50,8 +50,10 @@ final class TaskCompleteListener implements HttpResponseListener {
 					TaskScreen.status = TaskStatus.com;
 
 			} catch (JSONException e) {
-				// Unparseable bodies leave tasksLoaded and status untouched.
+				// Unparseable bodies count as a failed fetch.
 				e.printStackTrace();
+				TaskScreen.tasksLoaded = true;
+				TaskScreen.status = TaskStatus.failed;
 			}
 
 	}
