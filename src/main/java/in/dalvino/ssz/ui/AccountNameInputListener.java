@@ -43,7 +43,7 @@ final class AccountNameInputListener implements Input.TextInputListener {
 			owner.panel.checkingAccount=true;
 			owner.panel.registering=false;
 			owner.panel.accountField.setText(owner.panel.accountName);
-			owner.panel.game.socket.emit("[501,\""+owner.panel.accountName+"\"]");
+			owner.panel.game.socket.emit("[501,\""+owner.panel.accountName.replace("\\", "\\\\").replace("\"", "\\\"")+"\"]");
 		}
 	}
 }

@@ -18,6 +18,8 @@ final class AvatarTextureUpdater implements Runnable {
 	@Override
 	public final void run() {
 		final Pixmap pixmap = new Pixmap(Assets.fontBytes, 0, Assets.fontBytes.length);
+		// The last upload's texture leaves the image below, so it is freed.
+		if (uploader.dialog.texture != null) uploader.dialog.texture.dispose();
 		uploader.dialog.texture = new Texture(pixmap, false);
 		uploader.dialog.texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		uploader.dialog.avatarImage.setDrawable(new TextureRegionDrawable(new TextureRegion(uploader.dialog.texture)));

@@ -84,7 +84,7 @@ public final class LoginPanel extends Group implements Disposable {
 
 		// The panel starts collapsed around its centre until it is scaled up
 		this.setOrigin(400, 240);
-		this.scale(0, 0);
+		this.setScale(0, 0);
 
 	}
 

@@ -61,9 +61,11 @@ public final class MessageDialog extends Group {
 	}
 
 	public final void showMessage(String s, int i) {
-		// Only one message label is kept. The old one is detached before the new one is built.
+		// Only one message label is kept. The old one is detached, and its font freed, before the
+		// new one is built.
 		if (messageLabel != null) {
 			messageLabel.remove();
+			messageLabel.getStyle().font.dispose();
 			messageLabel = null;
 		}
 		actionType = i;

@@ -67,7 +67,7 @@ public final class RegisterPanel extends Group {
 
     // starts hidden; shown by scaling up around the screen centre
     this.setOrigin(400f, 240f);
-    this.scale(0f, 0f);
+    this.setScale(0f, 0f);
   }
 
   public final void resetLabels() {

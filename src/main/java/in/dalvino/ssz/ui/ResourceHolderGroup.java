@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * dispose() releases the atlas and both fonts with no null checks. Callers call remove() first,
- * since removal alone frees nothing.
+ * dispose() releases the atlas and both fonts that are set. Callers call remove() first, since
+ * removal alone frees nothing.
  */
 public final class ResourceHolderGroup extends Group implements Disposable {
   private TextureAtlas atlas;
@@ -15,8 +15,8 @@ public final class ResourceHolderGroup extends Group implements Disposable {
 
   @Override
   public void dispose() {
-    atlas.dispose();
-    font.dispose();
-    smallFont.dispose();
+    if (atlas != null) atlas.dispose();
+    if (font != null) font.dispose();
+    if (smallFont != null) smallFont.dispose();
   }
 }

@@ -19,7 +19,7 @@ final class SubmitLoginListener extends ClickListener {
 			panel.checkingAccount=false;
 			panel.game.socket.emit("");
 			panel.openId=Md5Util.md5(panel.password).toLowerCase();
-			panel.game.socket.emit("[502,\""+panel.openId+"\",\""+panel.accountName+"\"]");
+			panel.game.socket.emit("[502,\""+panel.openId+"\",\""+panel.accountName.replace("\\", "\\\\").replace("\"", "\\\"")+"\"]");
 		}		
 						
 		super.touchUp(event, x, y, pointer, button);

@@ -24,4 +24,11 @@ final class VolumeSliderListener extends ClickListener
 		this.settingsPanel.preferences.flush();
 		super.touchDragged(event, x, y, pointer);
 	}
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button)
+	{
+		// A tap moves the knob without a drag, so the value is also taken on release.
+		touchDragged(event, x, y, pointer);
+		super.touchUp(event, x, y, pointer, button);
+	}
 }

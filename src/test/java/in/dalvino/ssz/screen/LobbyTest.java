@@ -33,6 +33,8 @@ public class LobbyTest {
         device.tap(585, 132);
         device.tap(585, 202);
         device.tap(585, 272);
+        device.tap(479, 342);
+        assertEquals(0.6f, Settings.volume, 0.001f);
         device.drag(330, 342, 426, 342);
         device.back();
         device.until("\"您是否真的退出游戏吗？\"");
