@@ -15,10 +15,6 @@ final class AvatarCallback implements ByteCallback {
     @Override
     public final void onData(byte[] data, int type) {
         if (data != null) {
-            if (this.screen.avatarTexture != null) {
-                this.screen.avatarTexture.dispose();
-                this.screen.avatarTexture = null;
-            }
             Gdx.app.postRunnable(new AvatarLoadRunnable(this, data, type));
         }
     }

@@ -20,6 +20,10 @@ final class AvatarLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // The old texture is freed here, on the GL thread, just before the image drops it.
+        if (this.callback.screen.avatarTexture != null) {
+            this.callback.screen.avatarTexture.dispose();
+        }
         this.callback.screen.avatarTexture = CardNames.createTexture(this.imageData, this.imageType, Assets.session.getAvatarImage());
         this.callback.screen.avatarImage.setDrawable(new TextureRegionDrawable(new TextureRegion(this.callback.screen.avatarTexture)));
     }

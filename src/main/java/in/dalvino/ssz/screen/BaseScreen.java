@@ -23,8 +23,8 @@ public class BaseScreen<T> extends InputAdapter implements Screen {
       elapsed += delta;
       if (elapsed >= 1) {
         Settings.timerSeconds--;
-        // Any time over one second is dropped, so frames of 0.6 s tick at 1.2 s and 2.4 s.
-        elapsed = 0;
+        // Time over one second counts toward the next tick.
+        elapsed -= 1;
       }
     }
   }

@@ -102,7 +102,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     String version = CardNames.getVersion(game.activity);
     String introduce = "运营商:" + GameApp.channelId + " 网络:" + GameApp.deviceId + game.getMetaString("DATE") + game.getMetaString("INTRODUCED");
     // the font only holds the glyphs of this text, so it lists every character the labels use
-    String fontCache = introduce + account + "12345678" + "重新启动程序试正在自动帮已连接服务器成功自动,请稍候...失败唯一官方客服QQ请检查您的网络更新v登录中版本日期:Introduced by" + version;
+    String fontCache = introduce + account + "12345678" + "重新启动程序试正在自动帮以已连接服务器成功自动,请稍候...失败唯一官方客服QQ请检查您的网络更新v登录中版本日期:Introduced by" + version;
     font = Assets.createFont(fontCache, 20);
     Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
     versionLabel = new Label("版本:" + version, style);

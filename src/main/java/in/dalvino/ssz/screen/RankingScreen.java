@@ -466,8 +466,9 @@ public final class RankingScreen implements Screen {
 			}
 			// playerCoins must be a decimal integer string, because the NumberFormatException from
 			// parseInt is not caught by the JSONException handler. objects[49] is taken as 50th
-			// place, and coins below its score replace any rank found by name with the >50 text.
-			if (Integer.parseInt(screen.playerCoins) < Integer.parseInt(objects[49].getString("userScore"))) {
+			// place, and coins below its score replace any rank found by name with the >50 text,
+			// as does a name missing from the list.
+			if (screen.coinRankLabel == null || Integer.parseInt(screen.playerCoins) < Integer.parseInt(objects[49].getString("userScore"))) {
 				screen.coinRankLabel = new Label(">50\u540d", screen.yellowStyle);
 			}
 			screen.coinRankLabel.setPosition(135.0f, 195.0f);
@@ -553,7 +554,7 @@ public final class RankingScreen implements Screen {
 					screen.levelRankLabel = new Label((i + 1) + "\u540d", screen.yellowStyle);
 				}
 			}
-			if (Integer.parseInt(screen.playerLevel) < Integer.parseInt(objects[49].getString("level"))) {
+			if (screen.levelRankLabel == null || Integer.parseInt(screen.playerLevel) < Integer.parseInt(objects[49].getString("level"))) {
 				screen.levelRankLabel = new Label(">50\u540d", screen.yellowStyle);
 			}
 			screen.levelRankLabel.setPosition(140.0f, 260.0f);

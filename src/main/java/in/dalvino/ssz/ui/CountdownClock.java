@@ -39,9 +39,8 @@ public final class CountdownClock extends Group implements Disposable {
 		setZIndex(70);
 		elapsed = elapsed + Gdx.graphics.getRawDeltaTime();
 		if (elapsed >= 1.0F && secondsLeft > 0) {
-			// Resetting to 0 instead of subtracting 1 drops each tick's overshoot. For example,
-			// 1.02 s becomes 0, not 0.02.
-			elapsed = 0.0F;
+			// The overshoot counts toward the next tick: 1.02 s leaves 0.02.
+			elapsed = elapsed - 1.0F;
 			secondsLeft = -1 + secondsLeft;
 			label.setText((new StringBuilder()).append(secondsLeft).toString());
 		}

@@ -74,7 +74,10 @@ public final class TaskScreen extends BaseScreen<GameApp> {
 
     @Override
     public final void dispose() {
-        this.bgTexture.dispose();
+        if (this.bgTexture != null) {
+            this.bgTexture.dispose();
+        }
+        this.stage.dispose();
         if (this.taskManager != null) {
             this.taskManager.dispose();
         }
