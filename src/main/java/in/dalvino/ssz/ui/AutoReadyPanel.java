@@ -38,5 +38,6 @@ public final class AutoReadyPanel extends Group implements Disposable {
 
     @Override
     public final void dispose() {
+        autoReadyBox.getStyle().font.dispose();
     }
 }

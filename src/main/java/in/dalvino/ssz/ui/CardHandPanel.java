@@ -239,6 +239,8 @@ public final class CardHandPanel extends Group implements Disposable {
     @Override
     public final void dispose() {
         this.countdown.dispose();
+        this.normalStyle.font.dispose();
+        this.highlightStyle.font.dispose();
     }
 
     @Override

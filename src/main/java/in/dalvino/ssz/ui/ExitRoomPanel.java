@@ -47,6 +47,7 @@ public final class ExitRoomPanel extends Group implements Disposable
 
     public final void dispose()
     {
+        atlas.dispose();
     }
 
     GameApp game;

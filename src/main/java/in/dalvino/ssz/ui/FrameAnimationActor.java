@@ -79,6 +79,7 @@ public final class FrameAnimationActor extends Group implements Disposable
 
     public final void dispose()
     {
+        sheet.dispose();
     }
 
     TextureRegion currentFrame;

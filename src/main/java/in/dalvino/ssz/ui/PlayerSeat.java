@@ -588,6 +588,13 @@ public final class PlayerSeat extends Group implements Disposable {
 		nameFont.dispose();
 		scoreFont.dispose();
 		titleFont.dispose();
+		hintFont.dispose();
+		levelFont.dispose();
+		specialFont.dispose();
+		countLabel.getStyle().font.dispose();
+		// Other seats show the name with a font of their own.
+		if (nameLabel.getStyle().font != nameFont)
+			nameLabel.getStyle().font.dispose();
 		if (background != null)
 			background.dispose();
 	}

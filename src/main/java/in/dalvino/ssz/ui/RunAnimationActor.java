@@ -80,5 +80,6 @@ public final class RunAnimationActor extends Group implements Disposable {
 
 	@Override
 	public final void dispose() {
+		sheet.dispose();
 	}
 }

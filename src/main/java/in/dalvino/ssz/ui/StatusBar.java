@@ -104,5 +104,6 @@ public final class StatusBar extends Group implements Disposable
 	public void dispose() 
 	{
 		clockFont.dispose();
+		modelFont.dispose();
 	}
 }

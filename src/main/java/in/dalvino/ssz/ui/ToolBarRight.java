@@ -71,6 +71,7 @@ public final class ToolBarRight extends Group implements Disposable {
 
   @Override
   public void dispose() {
+    atlas.dispose();
   }
 
   @Override
