@@ -91,6 +91,9 @@ public class TeppanyakiMallView extends Activity
 							catch (JSONException e)
 							{
 								e.printStackTrace();
+								ToastExt.Show(TeppanyakiMallView.this, "购买失败");
+								if (PayMain.getPayEvent() != null)
+									PayMain.getPayEvent().PayError();
 							}
 							finish();
 						}

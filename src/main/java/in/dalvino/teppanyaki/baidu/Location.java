@@ -89,7 +89,9 @@ public class Location {
 		ConnectivityManager conMan = (ConnectivityManager) getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Index 0 is the mobile type and 1 is Wi-Fi, per ConnectivityManager's type constants.
-		NetworkInfo.State gstate = conMan.getNetworkInfo(0).getState();
+		// A device without a mobile radio has no mobile entry.
+		NetworkInfo mobile = conMan.getNetworkInfo(0);
+		NetworkInfo.State gstate = mobile == null ? null : mobile.getState();
 		NetworkInfo.State wstate = conMan.getNetworkInfo(1).getState();
 
 		String network = "2G";

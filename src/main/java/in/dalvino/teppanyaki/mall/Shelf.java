@@ -88,7 +88,7 @@ public class Shelf extends LinearLayout {
 
     /**
      * The top-level "i" is passed as the id of every commodity in "r". A commodity that fails to
-     * parse is added as null. A parse error in the outer object returns the entries added so far,
+     * parse is left out. A parse error in the outer object returns the entries added so far,
      * which may be none.
      */
     public static ArrayList<Commodity> createShelf(Context context, String str) {
@@ -98,7 +98,8 @@ public class Shelf extends LinearLayout {
             JSONArray jsa = jsob.getJSONArray("r");
             for (int i = 0; i < jsa.length(); i++) {
                 Commodity tmp = createCommodity(context, jsa.getJSONObject(i), jsob.getString("i"));
-                ret.add(tmp);
+                if (tmp != null)
+                    ret.add(tmp);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -112,9 +112,11 @@ public class Pay extends LinearLayout implements IPay {
                 @Override
                 public void onException(Throwable throwable) {
                     ProgressExt.Hide();
+                    ToastExt.Show(getContext(), throwable.getMessage());
                 }
             });
         } else {
+            ProgressExt.Hide();
             ToastExt.Show(getContext(), "商品信息错误");
             ((Activity) getContext()).finish();
         }

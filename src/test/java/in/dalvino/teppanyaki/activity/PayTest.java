@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import in.dalvino.stub.MallServer;
 import in.dalvino.teppanyaki.Loop;
+import in.dalvino.teppanyaki.main.TeppanyakiMain;
 import in.dalvino.teppanyaki.mall.Commodity;
 import in.dalvino.teppanyaki.pay.Pay;
 import in.dalvino.teppanyaki.pay.PayEvent;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,18 @@ public class PayTest {
 		Loop.until(() -> error == 1);
 		assertEquals("购买失败:未支付", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, success);
+
+		// no order server: the progress closes and a toast tells why
+		Bundle config = TeppanyakiMain.GETCONFIG();
+		String host = config.getString("QH_HOST");
+		config.putString("QH_HOST", "http://localhost:1/");
+		try {
+			int toasts = ShadowToast.shownToastCount();
+			option(options, "360支付").layout.performClick();
+			Loop.until(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			config.putString("QH_HOST", host);
+		}
 	}
 
 	private static Pay option(LinearLayout options, String title) {
