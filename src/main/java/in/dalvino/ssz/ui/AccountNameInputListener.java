@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import in.dalvino.ssz.g.Assets;
 
+import org.json.JSONObject;
+
 final class AccountNameInputListener implements Input.TextInputListener {
 	final AccountNameClickListener owner;
 
@@ -43,7 +45,7 @@ final class AccountNameInputListener implements Input.TextInputListener {
 			owner.panel.checkingAccount=true;
 			owner.panel.registering=false;
 			owner.panel.accountField.setText(owner.panel.accountName);
-			owner.panel.game.socket.emit("[501,\""+owner.panel.accountName.replace("\\", "\\\\").replace("\"", "\\\"")+"\"]");
+			owner.panel.game.socket.emit("[501,"+JSONObject.quote(owner.panel.accountName)+"]");
 		}
 	}
 }

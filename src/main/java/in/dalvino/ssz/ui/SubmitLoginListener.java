@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import in.dalvino.ssz.g.Md5Util;
 
+import org.json.JSONObject;
+
 final class SubmitLoginListener extends ClickListener {
 	final BindDialog panel;
 
@@ -19,7 +21,7 @@ final class SubmitLoginListener extends ClickListener {
 			panel.checkingAccount=false;
 			panel.game.socket.emit("");
 			panel.openId=Md5Util.md5(panel.password).toLowerCase();
-			panel.game.socket.emit("[502,\""+panel.openId+"\",\""+panel.accountName.replace("\\", "\\\\").replace("\"", "\\\"")+"\"]");
+			panel.game.socket.emit("[502,\""+panel.openId+"\","+JSONObject.quote(panel.accountName)+"]");
 		}		
 						
 		super.touchUp(event, x, y, pointer, button);
