@@ -22,7 +22,7 @@ import in.dalvino.ssz.g.CardNames;
 import in.dalvino.ssz.g.ServerConfig;
 import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.game.GameApp;
-import in.dalvino.ssz.net.HttpClient2;
+import in.dalvino.ssz.net.FormPoster;
 import in.dalvino.ssz.screen.task.TaskManager;
 import in.dalvino.ssz.ui.BindDialog;
 import in.dalvino.ssz.ui.ChestWidget;
@@ -208,7 +208,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.helpButton.addListener(new HelpClickListener(this));
         loadAvatar();
         this.game1.socket.emit("[42]");
-        HttpClient2.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getName() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
+        FormPoster.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getName() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
     }
 
     @Override

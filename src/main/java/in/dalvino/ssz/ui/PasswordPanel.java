@@ -21,7 +21,7 @@ import in.dalvino.ssz.g.CardNames;
 import in.dalvino.ssz.g.Md5Util;
 import in.dalvino.ssz.g.ServerConfig;
 import in.dalvino.ssz.game.GameApp;
-import in.dalvino.ssz.net.HttpClient2;
+import in.dalvino.ssz.net.FormPoster;
 import in.dalvino.ssz.net.ResponseListener;
 
 /**
@@ -89,7 +89,7 @@ public final class PasswordPanel extends Group implements Disposable {
 			game.uiHandler.sendEmptyMessage(4);
 		} else {
 			final String newPwd = Md5Util.md5(passwords[1]).toLowerCase();
-			HttpClient2.post(ServerConfig.baseUrl + "changePassword", "username=" + URLEncoder.encode(profile.username)
+			FormPoster.post(ServerConfig.baseUrl + "changePassword", "username=" + URLEncoder.encode(profile.username)
 					+ "&oldPwd=" + Md5Util.md5(passwords[0]).toLowerCase() + "&newPwd=" + newPwd,
 					new ResponseListener() {
 						@Override

@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Asynchronous form POST. */
-public final class HttpClient2 {
+public final class FormPoster {
 
 	/**
 	 * Posts body (application/x-www-form-urlencoded) to url on a new thread and hands the
