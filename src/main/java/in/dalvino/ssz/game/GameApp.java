@@ -132,7 +132,7 @@ public final class GameApp extends Game {
 		game.webView.getSettings().setJavaScriptEnabled(true);
 		game.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		game.webView.setDownloadListener(new WebViewDownloadListener(game));
-		new PageLoadThread2(game).start();
+		new EmbeddedPageLoadThread(game).start();
 	}
 
 	final void storeMessage(String message) {

@@ -2,11 +2,11 @@ package in.dalvino.ssz.game;
 
 import in.dalvino.ssz.g.ServerConfig;
 
-final class PageLoadThread2 extends Thread {
+final class EmbeddedPageLoadThread extends Thread {
 
 	final GameApp activity;
 
-	PageLoadThread2(GameApp ga) {
+	EmbeddedPageLoadThread(GameApp ga) {
 		activity = ga;
 	}
 
