@@ -34,32 +34,32 @@ import in.dalvino.ssz.g.TimedEffect;
 			if (target.getSeat()==3) {
 				final RunAnimationActor eff=new RunAnimationActor(1);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new PlayLandingEffectRunnable(this,eff, positions, target))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new LandingFromSeat1To3Runnable(this,eff, positions, target))));
 				screen.stage.addActor(eff);
 			}else {
 				RunAnimationActor eff=new RunAnimationActor(1);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new ZeroSeatLandingRunnable(this,eff, target, positions))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new LandingFromSeat1Runnable(this,eff, target, positions))));
 				screen.stage.addActor(eff);
 			}
 		}else if (source.getSeat()== 3) {
 			// From seat 3, every target uses variant 0 and the same landing callback.
 			RunAnimationActor eff=new RunAnimationActor(0);
 			eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-			eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new ZeroSeatLandingAltRunnable(this,eff, target, positions))));
+			eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new LandingFromSeat3Runnable(this,eff, target, positions))));
 			screen.stage.addActor(eff);
 		} else if (source.getSeat()== 0) {
 			if (target.getSeat()==3) {
 				final RunAnimationActor eff=new RunAnimationActor(1);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new PlayLandingEffectTwoRunnable(this,eff, positions, target))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new LandingFromSeat0To3Runnable(this,eff, positions, target))));
 				screen.stage.addActor(eff);
 			}else {
 				RunAnimationActor eff=new RunAnimationActor(0);
 				// Only seat 0 aiming at a target other than seat 3 starts 80 pixels right of its
 				// base position.
 				eff.setPosition(source.getBasePosition()[0]+80, source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new PlayLandingEffectThreeRunnable(this,eff, positions, target))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0], positions[1], 1f),Actions.run(new LandingFromSeat0Runnable(this,eff, positions, target))));
 				screen.stage.addActor(eff);
 			}
 		}else if (source.getSeat()== 2) {
@@ -68,17 +68,17 @@ import in.dalvino.ssz.g.TimedEffect;
 			if (target.getSeat()==1) {
 				final RunAnimationActor eff=new RunAnimationActor(0);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new PlayLandingEffectFourRunnable(this,eff, positions, target))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new LandingFromSeat2To1Runnable(this,eff, positions, target))));
 				screen.stage.addActor(eff);
 			}else if(target.getSeat()==0){
 				final RunAnimationActor eff=new RunAnimationActor(1);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new EffectSpawnTask(this,eff, target, positions))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new LandingFromSeat2To0Runnable(this,eff, target, positions))));
 				screen.stage.addActor(eff);
 			} else {
 				final RunAnimationActor eff=new RunAnimationActor(1);
 				eff.setPosition(source.getBasePosition()[0], source.getBasePosition()[1]);
-				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new AltEffectSpawnTask(this,eff, positions, target))));
+				eff.addAction(Actions.sequence(Actions.moveTo(positions[0],positions[1], 1f),Actions.run(new LandingFromSeat2Runnable(this,eff, positions, target))));
 				screen.stage.addActor(eff);
 			}
 		}

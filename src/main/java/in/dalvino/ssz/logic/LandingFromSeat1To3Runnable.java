@@ -7,16 +7,16 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
 /**
- * Landing step for seat 2 to seat 1. It removes the runner, plays the jackpot sound, shakes the
- * target and adds frame animation variant 0.
+ * Landing step for seat 1 to seat 3. It removes the runner, plays the jackpot sound, shakes the
+ * target and adds frame animation variant 1 at the destination.
  */
-final class PlayLandingEffectFourRunnable implements Runnable {
+final class LandingFromSeat1To3Runnable implements Runnable {
 final PlayCardAction owner;
 	private final RunAnimationActor effect;
 	private final float[] positions;
 	private final PlayerSeat target;
 
-	PlayLandingEffectFourRunnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+	LandingFromSeat1To3Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
 			PlayerSeat tg) {
 		owner=a;
 		effect = eff;
@@ -28,7 +28,7 @@ final PlayCardAction owner;
 	public final void run() {
 		effect.remove();
 		CardNames.playSound(Assets.jackpotSound);
-		FrameAnimationActor anim = new FrameAnimationActor(0);
+		FrameAnimationActor anim = new FrameAnimationActor(1);
 		anim.setPosition(positions[0],positions[1]);
 		target.playShakeEffect();
 		owner.screen.stage.addActor(anim);

@@ -6,30 +6,25 @@ import in.dalvino.ssz.ui.RunAnimationActor;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
-// 特殊牌型掉落效果任务：移除占位动画，显示掉落特效
-final class EffectSpawnTask implements Runnable {
+// 另一种特效掉落任务：与LandingFromSeat2To0Runnable类似但特效类型不同
+final class LandingFromSeat2Runnable implements Runnable {
     final PlayCardAction owner;
     private final RunAnimationActor placeholder;
-    private final PlayerSeat seat;
     private final float[] position;
+    private final PlayerSeat seat;
 
-    EffectSpawnTask(PlayCardAction owner, RunAnimationActor placeholder, PlayerSeat seat, float[] position) {
+    LandingFromSeat2Runnable(PlayCardAction owner, RunAnimationActor placeholder, float[] position, PlayerSeat seat) {
         this.owner = owner;
         this.placeholder = placeholder;
-        this.seat = seat;
         this.position = position;
+        this.seat = seat;
     }
 
     @Override
     public final void run() {
         placeholder.remove();
-        // 0号座位额外播放提示
-        if (seat.getSeat() == 0) {
-            CardNames.vibrate();
-        }
-
         CardNames.playSound(Assets.jackpotSound);
-        FrameAnimationActor effect = new FrameAnimationActor(0);
+        FrameAnimationActor effect = new FrameAnimationActor(1);
         effect.setPosition(position[0], position[1]);
         seat.playShakeEffect();
         owner.screen.stage.addActor(effect);

@@ -7,28 +7,31 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
 /**
- * Landing step for seat 1 to seat 3. It removes the runner, plays the jackpot sound, shakes the
- * target and adds frame animation variant 1 at the destination.
+ * Landing step with frame animation variant 0. It calls vibrate only when the target is seat 0,
+ * and otherwise plays the sound and shake.
  */
-final class PlayLandingEffectRunnable implements Runnable {
-final PlayCardAction owner;
+final class LandingFromSeat1Runnable implements Runnable {
 	private final RunAnimationActor effect;
-	private final float[] positions;
+	final PlayCardAction owner;
 	private final PlayerSeat target;
+	private final float[] positions;
 
-	PlayLandingEffectRunnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
-			PlayerSeat tg) {
-		owner=a;
+	LandingFromSeat1Runnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+		owner = a;
 		effect = eff;
-		positions = pos;
 		target = tg;
+		positions = pos;
 	}
 
 	@Override
 	public final void run() {
 		effect.remove();
+		// Only a target at seat 0 triggers the vibrate call.
+		if(target.getSeat()==0){
+			CardNames.vibrate();
+		}
 		CardNames.playSound(Assets.jackpotSound);
-		FrameAnimationActor anim = new FrameAnimationActor(1);
+		FrameAnimationActor anim = new FrameAnimationActor(0);
 		anim.setPosition(positions[0],positions[1]);
 		target.playShakeEffect();
 		owner.screen.stage.addActor(anim);

@@ -7,26 +7,29 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
 /**
- * Landing step for seat 0 toward any target other than seat 3. It removes the runner, plays the
- * sound, shakes the target and adds frame animation variant 0.
+ * Landing step used for every target from seat 3. It calls vibrate only for a target at seat 0 and
+ * uses frame animation variant 0.
  */
-final class PlayLandingEffectThreeRunnable implements Runnable {
+final class LandingFromSeat3Runnable implements Runnable {
 final PlayCardAction owner;
 	private final RunAnimationActor effect;
-	private final float[] positions;
 	private final PlayerSeat target;
+	private final float[] positions;
 
-	PlayLandingEffectThreeRunnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
-			PlayerSeat tg) {
-		owner = a;
+	LandingFromSeat3Runnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+		owner=a;
 		effect = eff;
-		positions = pos;
 		target = tg;
+		positions = pos;
 	}
 
 	@Override
 	public final void run() {
 		effect.remove();
+		// Only a target at seat 0 triggers the vibrate call.
+		if(target.getSeat()==0){
+			CardNames.vibrate();
+		}
 		CardNames.playSound(Assets.jackpotSound);
 		FrameAnimationActor anim = new FrameAnimationActor(0);
 		anim.setPosition(positions[0],positions[1]);

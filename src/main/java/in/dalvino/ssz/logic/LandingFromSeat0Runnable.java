@@ -7,29 +7,26 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
 /**
- * Landing step with frame animation variant 0. It calls vibrate only when the target is seat 0,
- * and otherwise plays the sound and shake.
+ * Landing step for seat 0 toward any target other than seat 3. It removes the runner, plays the
+ * sound, shakes the target and adds frame animation variant 0.
  */
-final class ZeroSeatLandingRunnable implements Runnable {
+final class LandingFromSeat0Runnable implements Runnable {
+final PlayCardAction owner;
 	private final RunAnimationActor effect;
-	final PlayCardAction owner;
-	private final PlayerSeat target;
 	private final float[] positions;
+	private final PlayerSeat target;
 
-	ZeroSeatLandingRunnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+	LandingFromSeat0Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+			PlayerSeat tg) {
 		owner = a;
 		effect = eff;
-		target = tg;
 		positions = pos;
+		target = tg;
 	}
 
 	@Override
 	public final void run() {
 		effect.remove();
-		// Only a target at seat 0 triggers the vibrate call.
-		if(target.getSeat()==0){
-			CardNames.vibrate();
-		}
 		CardNames.playSound(Assets.jackpotSound);
 		FrameAnimationActor anim = new FrameAnimationActor(0);
 		anim.setPosition(positions[0],positions[1]);

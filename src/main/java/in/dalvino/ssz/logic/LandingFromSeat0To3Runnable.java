@@ -7,31 +7,28 @@ import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 
 /**
- * Landing step used for every target from seat 3. It calls vibrate only for a target at seat 0 and
- * uses frame animation variant 0.
+ * Landing step for seat 0 to seat 3. It removes the runner, plays the jackpot sound, shakes the
+ * target and adds frame animation variant 1.
  */
-final class ZeroSeatLandingAltRunnable implements Runnable {
-final PlayCardAction owner;
+final class LandingFromSeat0To3Runnable implements Runnable {
+	final PlayCardAction owner;
 	private final RunAnimationActor effect;
-	private final PlayerSeat target;
 	private final float[] positions;
+	private final PlayerSeat target;
 
-	ZeroSeatLandingAltRunnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+	LandingFromSeat0To3Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+			PlayerSeat tg) {
 		owner=a;
 		effect = eff;
-		target = tg;
 		positions = pos;
+		target = tg;
 	}
 
 	@Override
 	public final void run() {
 		effect.remove();
-		// Only a target at seat 0 triggers the vibrate call.
-		if(target.getSeat()==0){
-			CardNames.vibrate();
-		}
 		CardNames.playSound(Assets.jackpotSound);
-		FrameAnimationActor anim = new FrameAnimationActor(0);
+		FrameAnimationActor anim = new FrameAnimationActor(1);
 		anim.setPosition(positions[0],positions[1]);
 		target.playShakeEffect();
 		owner.screen.stage.addActor(anim);
