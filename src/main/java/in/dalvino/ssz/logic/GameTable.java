@@ -403,12 +403,12 @@ public final class GameTable {
 					JSONArray handCards = row.getJSONArray(1);
 					JSONArray firstUngrouped = row.getJSONArray(2);
 					
-				    TimedEffect insertEffect1 = new SetPlayerCardsAction(this, player, handCards);
+				    TimedEffect insertEffect1 = new SetTopCardsAction(this, player, handCards);
 				    
 					actionQueue.add(insertEffect1);
-					TimedEffect addEffect = new AddPlayerCardsAction(this, player,handCards);
+					TimedEffect addEffect = new SetMiddleCardsAction(this, player,handCards);
 					actionQueue.add(addEffect);
-					TimedEffect updateEffect = new UpdatePlayerCardsAction(this, player,handCards);
+					TimedEffect updateEffect = new SetBottomCardsAction(this, player,handCards);
 					actionQueue.add(updateEffect);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 /**
  * Sets the given seat's bottom cards from the array once the 5 s delay expires.
  */
-final class UpdatePlayerCardsAction extends TimedEffect {
+final class SetBottomCardsAction extends TimedEffect {
 	private final JSONArray data;
 	private final PlayerSeat player;
 
 	final GameTable screen;
 
-	UpdatePlayerCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+	SetBottomCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
 		super(5.0f);
 		screen = table;
 		player = p;

@@ -6,23 +6,24 @@ import in.dalvino.ssz.g.TimedEffect;
 import org.json.JSONArray;
 
 /**
- * Sets the given seat's middle cards from the array once the 3 s delay expires.
+ * Sets the given seat's top cards from the array once the 1 s delay expires.
  */
-final class AddPlayerCardsAction extends TimedEffect {
-final GameTable screen;
+final class SetTopCardsAction extends TimedEffect {
 	private final JSONArray data;
 	private final PlayerSeat player;
 
-	AddPlayerCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
-		super(3.0f);
+	final GameTable screen;
+
+	SetTopCardsAction(GameTable table,final PlayerSeat p, final JSONArray d) {
+		super(1.0f);
 		screen = table;
 		player = p;
-		data=d;
+		data = d;
 	}
 
 	@Override
 	public final void onExpire() {
-		player.setMiddleCards(data);
+		player.setTopCards(data);
 		super.onExpire();
 	}
 }

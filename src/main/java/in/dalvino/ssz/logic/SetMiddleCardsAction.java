@@ -6,24 +6,23 @@ import in.dalvino.ssz.g.TimedEffect;
 import org.json.JSONArray;
 
 /**
- * Sets the given seat's top cards from the array once the 1 s delay expires.
+ * Sets the given seat's middle cards from the array once the 3 s delay expires.
  */
-final class SetPlayerCardsAction extends TimedEffect {
+final class SetMiddleCardsAction extends TimedEffect {
+final GameTable screen;
 	private final JSONArray data;
 	private final PlayerSeat player;
 
-	final GameTable screen;
-
-	SetPlayerCardsAction(GameTable table,final PlayerSeat p, final JSONArray d) {
-		super(1.0f);
+	SetMiddleCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+		super(3.0f);
 		screen = table;
 		player = p;
-		data = d;
+		data=d;
 	}
 
 	@Override
 	public final void onExpire() {
-		player.setTopCards(data);
+		player.setMiddleCards(data);
 		super.onExpire();
 	}
 }
