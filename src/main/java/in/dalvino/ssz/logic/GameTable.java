@@ -420,11 +420,11 @@ public final class GameTable {
 					try {
 						JSONArray scoreMap = row.getJSONArray(3);
 						JSONArray localScore = row.getJSONArray(5);
-						TimedEffect scoreEffect = new FirstSeatScoreAction(this,scoreMap, localScore);
+						TimedEffect scoreEffect = new FirstRowScoreAction(this,scoreMap, localScore);
 						actionQueue.add(scoreEffect);
-						TimedEffect regularEffect = new SecondSeatScoreAction(this,scoreMap, localScore);
+						TimedEffect regularEffect = new SecondRowScoreAction(this,scoreMap, localScore);
 						actionQueue.add(regularEffect);
-						TimedEffect specialEffect = new ThirdSeatScoreAction(this,scoreMap, localScore);
+						TimedEffect specialEffect = new ThirdRowScoreAction(this,scoreMap, localScore);
 						actionQueue.add(specialEffect);
 						TimedEffect totalEffect = new TotalScoreAction(this,scoreMap, localScore);
 						actionQueue.add(totalEffect);

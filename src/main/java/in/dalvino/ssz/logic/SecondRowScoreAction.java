@@ -9,12 +9,12 @@ import org.json.JSONArray;
 /**
  * Shows rank row 1's score with its chong score in brackets after a 3.5 s delay.
  */
-final class SecondSeatScoreAction extends TimedEffect {
+final class SecondRowScoreAction extends TimedEffect {
 	private final JSONArray scores;
 
 	private final JSONArray chongScores;
 
-	SecondSeatScoreAction(final GameTable table, final JSONArray sc, final JSONArray chongSc) {
+	SecondRowScoreAction(final GameTable table, final JSONArray sc, final JSONArray chongSc) {
 		super(3.5f);
 		screen = table;
 		scores = sc;

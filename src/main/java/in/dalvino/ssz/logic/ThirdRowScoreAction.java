@@ -9,12 +9,12 @@ import org.json.JSONArray;
 /**
  * Shows rank row 2's score with its chong score in brackets after a 5.5 s delay.
  */
-final class ThirdSeatScoreAction extends TimedEffect {
+final class ThirdRowScoreAction extends TimedEffect {
 	private final JSONArray scores;
 
 	private final JSONArray chongScores;
 
-	ThirdSeatScoreAction(final GameTable table, final JSONArray sc, final JSONArray chongSc) {
+	ThirdRowScoreAction(final GameTable table, final JSONArray sc, final JSONArray chongSc) {
 		super(5.5f);
 		screen = table;
 		scores = sc;

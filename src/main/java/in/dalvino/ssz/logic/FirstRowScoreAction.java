@@ -9,12 +9,12 @@ import org.json.JSONArray;
 /**
  * Shows rank row 0's score with its chong score in brackets after a 1.5 s delay.
  */
-final class FirstSeatScoreAction extends TimedEffect {
+final class FirstRowScoreAction extends TimedEffect {
 	private final JSONArray scores;
 
 	private final JSONArray chongScores;
 
-	FirstSeatScoreAction(final GameTable table,final JSONArray sc, final JSONArray chongSc) {
+	FirstRowScoreAction(final GameTable table,final JSONArray sc, final JSONArray chongSc) {
 		super(1.5f);
 		screen = table;
 		scores = sc;
