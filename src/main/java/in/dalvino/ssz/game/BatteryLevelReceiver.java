@@ -17,7 +17,7 @@ final class BatteryLevelReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// battery charge as a fraction of full
-		GameApp.scale = intent.getExtras().getInt("level") * 1.0f
+		GameApp.batteryLevel = intent.getExtras().getInt("level") * 1.0f
 				/ intent.getExtras().getInt("scale");
 	}
 }

@@ -44,7 +44,7 @@ public final class GameApp extends Game {
 
 	public static String channelId = "";
 
-	public static float scale = 1;
+	public static float batteryLevel = 1;
 
 	public static String sdkKey = "YOUR_API_KEY";
 
@@ -169,11 +169,11 @@ public final class GameApp extends Game {
 		return value;
 	}
 
-	public final void postStart() {
+	public final void openMall() {
 		uiHandler.post(new OpenMallTask(this));
 	}
 
-	public final void postStop() {
+	public final void login360() {
 		uiHandler.post(new Login360Task(this));
 	}
 

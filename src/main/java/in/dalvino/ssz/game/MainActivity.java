@@ -27,7 +27,7 @@ public class MainActivity extends AndroidApplication {
 
 	BroadcastReceiver receiver;
 
-	public final void postToUi() {
+	public final void showImagePicker() {
 		game.dialogHandler.post(new ImagePickerDialogTask(this));
 	}
 

@@ -15,7 +15,7 @@ final class ReturnClickListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer,
             int button) {
-        screen.game.postStop();
+        screen.game.login360();
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -18,7 +18,7 @@ final class ShopClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         MobclickAgent.onEvent(game.game.activity,"shop");
-        game.game.postStart();
+        game.game.openMall();
         super.clicked(event, x, y);
     }
 }

@@ -14,8 +14,8 @@ final class ShopListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         MobclickAgent.onEvent(this.menu.game1.activity, "shop");
-        // Hands off entirely to game.postStart; unlike the room listeners it shows no wait panel.
-        this.menu.game1.postStart();
+        // Hands off entirely to game.openMall; unlike the room listeners it shows no wait panel.
+        this.menu.game1.openMall();
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -13,7 +13,7 @@ final class AvatarButtonListener extends ClickListener {
 	public final void clicked(InputEvent event, float x,
 			float y) {
 		// Avatar choice is handed to game.activity; the panel itself is not changed here.
-		this.parent.game.activity.postToUi();
+		this.parent.game.activity.showImagePicker();
 		super.clicked(event, x, y);
 	}
 }

@@ -17,7 +17,7 @@ final class DialogOkListener extends ClickListener {
 		if (dialog.actionType != 1)
 			dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
 		// 4 opens the loading screen, 1 posts message 1 to timerHandler, 2 logs "mall" and calls
-		// postStart, 3 emits "[30]". Any other value only hides the dialog.
+		// openMall, 3 emits "[30]". Any other value only hides the dialog.
 		switch (dialog.actionType) {
 		case 4:
 			dialog.game.setScreen(dialog.game.loadingScreen);
@@ -29,7 +29,7 @@ final class DialogOkListener extends ClickListener {
 
 		case 2:
 			MobclickAgent.onEvent(dialog.game.activity, "mall");
-			dialog.game.postStart();
+			dialog.game.openMall();
 			break;
 
 		case 3:

@@ -26,7 +26,7 @@ final class DialogShopListener extends ClickListener
             dialog.panel.clearActions();
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
             MobclickAgent.onEvent(game.activity, "mall");
-            game.postStart();
+            game.openMall();
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
         super.touchUp(inputevent, f, f1, i, j);

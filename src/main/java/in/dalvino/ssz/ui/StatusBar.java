@@ -45,7 +45,7 @@ public final class StatusBar extends Group implements Disposable
 		this.signalIcon = new Image(Assets.cardRegion);
 
 		this.modelLabel = new Label(Build.MODEL, new LabelStyle(modelFont, Color.WHITE));
-		this.lastScale=GameApp.scale;
+		this.lastScale=GameApp.batteryLevel;
 		this.lastTime=TimeUtil.currentTime();
 		// With the extra icon at x=45, the signal icon and model label move 5 further right to
 		// make room.
@@ -79,7 +79,7 @@ public final class StatusBar extends Group implements Disposable
 		addActor(this.timeLabel);
 
 		// the battery bar shows its level by scaling horizontally
-		this.batteryLevel.addAction(Actions.scaleTo(GameApp.scale, 1f));
+		this.batteryLevel.addAction(Actions.scaleTo(GameApp.batteryLevel, 1f));
 	}
 	@Override
 	public void act(float delta) 
@@ -91,11 +91,11 @@ public final class StatusBar extends Group implements Disposable
 			this.timeLabel.setText(lastTime);
 		}
 
-		// A new one-second scale action starts only when GameApp.scale changes, not every frame.
-		if(this.lastScale != GameApp.scale)
+		// A new one-second scale action starts only when GameApp.batteryLevel changes, not every frame.
+		if(this.lastScale != GameApp.batteryLevel)
 		{
-			lastScale=GameApp.scale;
-			this.batteryLevel.addAction(Actions.scaleTo(GameApp.scale, 1f));
+			lastScale=GameApp.batteryLevel;
+			this.batteryLevel.addAction(Actions.scaleTo(GameApp.batteryLevel, 1f));
 		}
 		super.act(delta);
 	}
