@@ -22,7 +22,7 @@ final class ConnectionStatusHandler extends Handler {
 		} else if (s.equals("disconnect")) {
 			GameApp.showDisconnectedDialog(activity);
 		} else {
-			Toast.makeText(activity.activity, s, 0).show();
+			Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -19,18 +19,17 @@ final class PasswordChangeHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			// The literal 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity.activity, "请填写新密码", 0).show();
+			Toast.makeText(activity.activity, "请填写新密码", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 2) {
-			Toast.makeText(activity.activity, "密码不一致", 0).show();
+			Toast.makeText(activity.activity, "密码不一致", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 3) {
-			Toast.makeText(activity.activity, "旧密码错误", 0).show();
+			Toast.makeText(activity.activity, "旧密码错误", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 4) {
-			Toast.makeText(activity.activity, "信息没有修改", 0).show();
+			Toast.makeText(activity.activity, "信息没有修改", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 5) {
-			Toast.makeText(activity.activity, "修改成功", 0).show();
+			Toast.makeText(activity.activity, "修改成功", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 6) {
-			Toast.makeText(activity.activity, "修改失败，昵称已存在", 0).show();
+			Toast.makeText(activity.activity, "修改失败，昵称已存在", Toast.LENGTH_SHORT).show();
 		}
 		super.handleMessage(msg);
 	}
