@@ -195,7 +195,7 @@ public final class GameTable {
 		seatLayer.addActor(selfPlayer);
 	}
 
-	public final void showResult(int s) {
+	public final void showResult(int score) {
 		// state goes back to 0 here; startRound sets it to 2 and playAnimations to 8.
 		state = 0;
 		for (int i = 0; i < players.size(); i++) {
@@ -214,24 +214,24 @@ public final class GameTable {
 			buttonPanel.setButtonsVisible(true);
 		}
 
-		selfPlayer.setScore(s);
+		selfPlayer.setScore(score);
 		// The gain is measured against the session score, which this method leaves unchanged. With
-		// s = 12000 and a session score of 10000 the popup shows 2000; a loss or draw shows no
+		// score = 12000 and a session score of 10000 the popup shows 2000; a loss or draw shows no
 		// popup.
-		if( (s-Assets.session.getScore() )>0){
-			resultDialog = new ScorePopup2(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),s-Assets.session.getScore(), winFont);
+		if( (score-Assets.session.getScore() )>0){
+			resultDialog = new ScorePopup2(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),score-Assets.session.getScore(), winFont);
 			stage.addActor(resultDialog);	
 			CardNames.playSound(Assets.winMoneySound);
 			CardNames.playSound(Assets.victorySound);
 		}
 	}
 
-	public final void showRoomBanner(RoomConfig roomInfted) {
+	public final void showRoomBanner(RoomConfig roomConfig) {
 		// Stored for startRound, playAnimations, removePlayer and leaveTable, which all read it.
 		// Room ids other than 1301 and 1302 are stored but show no banner and leave the base label
 		// unchanged.
-		roomInfo = roomInfted;
-		switch (roomInfted.roomId) {
+		roomInfo = roomConfig;
+		switch (roomConfig.roomId) {
 			case 1301:
 				Image r1Banner1 = new Image(Assets.gameAtlas.findRegion("roomtext"));
 				r1Banner1.setPosition((800- r1Banner1.getWidth()) / 2 + 12,(480 - r1Banner1.getHeight()) / 2);

@@ -16,9 +16,9 @@ final class LandingFromSeat0To3Runnable implements Runnable {
 	private final float[] positions;
 	private final PlayerSeat target;
 
-	LandingFromSeat0To3Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+	LandingFromSeat0To3Runnable(PlayCardAction owner,RunAnimationActor eff, float[] pos,
 			PlayerSeat tg) {
-		owner=a;
+		this.owner = owner;
 		effect = eff;
 		positions = pos;
 		target = tg;

@@ -16,8 +16,8 @@ final class LandingFromSeat1Runnable implements Runnable {
 	private final PlayerSeat target;
 	private final float[] positions;
 
-	LandingFromSeat1Runnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
-		owner = a;
+	LandingFromSeat1Runnable(PlayCardAction owner,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+		this.owner = owner;
 		effect = eff;
 		target = tg;
 		positions = pos;

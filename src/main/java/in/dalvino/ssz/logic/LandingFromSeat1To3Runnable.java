@@ -16,9 +16,9 @@ final PlayCardAction owner;
 	private final float[] positions;
 	private final PlayerSeat target;
 
-	LandingFromSeat1To3Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+	LandingFromSeat1To3Runnable(PlayCardAction owner,RunAnimationActor eff, float[] pos,
 			PlayerSeat tg) {
-		owner=a;
+		this.owner = owner;
 		effect = eff;
 		positions = pos;
 		target = tg;

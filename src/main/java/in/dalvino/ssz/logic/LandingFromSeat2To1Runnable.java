@@ -16,9 +16,9 @@ final PlayCardAction owner;
 	private final float[] positions;
 	private final PlayerSeat target;
 
-	LandingFromSeat2To1Runnable(PlayCardAction a,RunAnimationActor eff, float[] pos,
+	LandingFromSeat2To1Runnable(PlayCardAction owner,RunAnimationActor eff, float[] pos,
 			PlayerSeat tg) {
-		owner=a;
+		this.owner = owner;
 		effect = eff;
 		positions = pos;
 		target = tg;

@@ -16,8 +16,8 @@ final PlayCardAction owner;
 	private final PlayerSeat target;
 	private final float[] positions;
 
-	LandingFromSeat3Runnable(PlayCardAction a,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
-		owner=a;
+	LandingFromSeat3Runnable(PlayCardAction owner,RunAnimationActor eff, PlayerSeat tg, float[] pos) {
+		this.owner = owner;
 		effect = eff;
 		target = tg;
 		positions = pos;

@@ -8,10 +8,10 @@ final class RemoveImageAction extends TimedEffect {
 	private final Image image;
 	final GameTable screen;
 
-	RemoveImageAction(GameTable table,Image i) {
+	RemoveImageAction(GameTable table,Image image) {
 		super(1.5f);
 		screen = table;
-		image=i;
+		this.image=image;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class RemoveWinEffectAction extends TimedEffect {
 	private final ParticleBurst effect;
 	final ShowWinEffectAction owner;
 
-	RemoveWinEffectAction(ShowWinEffectAction a,ParticleBurst e) {
+	RemoveWinEffectAction(ShowWinEffectAction owner,ParticleBurst effect) {
 		super(5.0f);
-		owner = a;
-		effect = e;
+		this.owner = owner;
+		this.effect = effect;
 	}
 
 	@Override

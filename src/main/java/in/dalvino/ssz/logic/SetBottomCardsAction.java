@@ -14,11 +14,11 @@ final class SetBottomCardsAction extends TimedEffect {
 
 	final GameTable screen;
 
-	SetBottomCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+	SetBottomCardsAction(GameTable table,PlayerSeat player, JSONArray data) {
 		super(5.0f);
 		screen = table;
-		player = p;
-		this.data=d;
+		this.player = player;
+		this.data=data;
 	}
 
 	@Override

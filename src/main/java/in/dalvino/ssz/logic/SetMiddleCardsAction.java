@@ -13,11 +13,11 @@ final GameTable screen;
 	private final JSONArray data;
 	private final PlayerSeat player;
 
-	SetMiddleCardsAction(GameTable table,PlayerSeat p, JSONArray d) {
+	SetMiddleCardsAction(GameTable table,PlayerSeat player, JSONArray data) {
 		super(3.0f);
 		screen = table;
-		player = p;
-		data=d;
+		this.player = player;
+		this.data=data;
 	}
 
 	@Override

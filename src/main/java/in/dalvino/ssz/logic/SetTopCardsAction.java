@@ -14,11 +14,11 @@ final class SetTopCardsAction extends TimedEffect {
 
 	final GameTable screen;
 
-	SetTopCardsAction(GameTable table,final PlayerSeat p, final JSONArray d) {
+	SetTopCardsAction(GameTable table,final PlayerSeat player, final JSONArray data) {
 		super(1.0f);
 		screen = table;
-		player = p;
-		data = d;
+		this.player = player;
+		this.data = data;
 	}
 
 	@Override
