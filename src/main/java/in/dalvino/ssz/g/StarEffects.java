@@ -21,12 +21,12 @@ public final class StarEffects {
      * @param i         星星序号
      * @param pos       星星位置
      * @param star      星星图片
-     * @param noTitle   舞台
+     * @param stage   舞台
      */
-    private static void placeStar(final int i, final float[] pos, final Image star, final Stage noTitle) {
+    private static void placeStar(final int i, final float[] pos, final Image star, final Stage stage) {
         star.setPosition(pos[0], pos[1]);
         star.setOrigin(star.getWidth() / 2, star.getHeight() / 2);
-        noTitle.addActor(star);
+        stage.addActor(star);
         // 延迟i*0.5秒后不断重复:先旋转并缩小消失,再旋转并放大显现
         star.addAction(Actions.delay(i * 0.5f, Actions.forever(
                 Actions.sequence(
@@ -39,17 +39,17 @@ public final class StarEffects {
      * 展示星星特效,偶数序号用xStar,奇数序号用star
      *
      * @param starPosition 星星位置
-     * @param noTitle      舞台
+     * @param stage      舞台
      */
-    public static void showStars(final float[][] starPosition, final Stage noTitle) {
+    public static void showStars(final float[][] starPosition, final Stage stage) {
         Image star;
         for (int i = 0; i < 5; i++) {
             if (i % 2 == 0) {
                 star = new Image(Assets.loginAtlas.findRegion("xStar"));
-                placeStar(i, starPosition[i], star, noTitle);
+                placeStar(i, starPosition[i], star, stage);
             } else {
                 star = new Image(Assets.loginAtlas.findRegion("star"));
-                placeStar(i, starPosition[i], star, noTitle);
+                placeStar(i, starPosition[i], star, stage);
             }
 
         }

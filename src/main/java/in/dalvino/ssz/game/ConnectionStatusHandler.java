@@ -16,13 +16,13 @@ final class ConnectionStatusHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// msg.obj must be non-null; only "connectErr" and "disconnect" are commands, other text is
 		// toasted.
-		String s = msg.obj.toString();
-		if (s.equals("connectErr")) {
+		String text = msg.obj.toString();
+		if (text.equals("connectErr")) {
 			GameApp.showReconnectDialog(activity);
-		} else if (s.equals("disconnect")) {
+		} else if (text.equals("disconnect")) {
 			GameApp.showDisconnectedDialog(activity);
 		} else {
-			Toast.makeText(activity.activity, s, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.activity, text, Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -23,11 +23,11 @@ final class ShareHandler extends Handler {
 		} else if (msg.what == 3) {
 			// msg.obj must be a JSONObject whose "screen" entry is a byte array, else the cast
 			// throws.
-			JSONObject o = (JSONObject) msg.obj;
+			JSONObject share = (JSONObject) msg.obj;
 			try {
-				byte[] screen = (byte[]) o.get("screen");
-				GameApp.sdk.share(activity.activity, o.getString("title"),
-						o.getString("content"),
+				byte[] screen = (byte[]) share.get("screen");
+				GameApp.sdk.share(activity.activity, share.getString("title"),
+						share.getString("content"),
 						"http://downloads.example/app.apk", screen);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -55,10 +55,10 @@ public final class PlayerInfo {
     /**
      * 设置心情
      *
-     * @param m 心情内容
+     * @param mood 心情内容
      */
-    public final void setMood(String m) {
-        mood = m;
+    public final void setMood(String mood) {
+        this.mood = mood;
     }
 
     /**
@@ -82,10 +82,10 @@ public final class PlayerInfo {
     /**
      * 设置性别
      *
-     * @param s 性别字符串
+     * @param sex 性别字符串
      */
-    public final void setSex(String s) {
-        sex = s;
+    public final void setSex(String sex) {
+        this.sex = sex;
     }
 
     /**

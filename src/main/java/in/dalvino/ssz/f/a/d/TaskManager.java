@@ -120,11 +120,10 @@ public final class TaskManager extends TaskStore {
 	
 	
 	@Override
-	public final void fetchCompleteTasks(String usermane) {
+	public final void fetchCompleteTasks(String username) {
 
 		HttpRequest httpRequest = new HttpRequest(HttpMethods.POST);
-		String userName = "username="+usermane;
-		httpRequest.setContent(userName);
+		httpRequest.setContent("username="+username);
 		httpRequest.setUrl(serverUrl + "getCompleteTasks");
 		logMessage("url  "+httpRequest.getUrl()+"  向服务器post的数据   "+httpRequest.getContent());
 		// The reply arrives asynchronously in TaskCompleteListener, which refills completedIds.
