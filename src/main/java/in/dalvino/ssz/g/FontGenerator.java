@@ -17,7 +17,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph;
 import com.badlogic.gdx.graphics.g2d.PixmapPacker;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
@@ -34,14 +33,14 @@ public final class FontGenerator {
     private Paint paint;
     // 根据字号计算行高
     private static int lineHeightFor (int size) {
-        int h;
+        int height;
         if (size <= 4) {
-            h = size + 1;
+            height = size + 1;
         } else {
-            h = size - 4;
+            height = size - 4;
             // 每27为一组,按组数及余数增加高度
-            final int pixelsRemaining = h % 27;
-            final int groups = h / 27;
+            final int pixelsRemaining = height % 27;
+            final int groups = height / 27;
             final int extraPerGroup = 4;
             final int extraPixels;
             switch (pixelsRemaining) {
@@ -127,16 +126,15 @@ public final class FontGenerator {
                     extraPixels = 3;
                     break;
                 }
-            h += groups * extraPerGroup + 2 + extraPixels;
-            h += 4;
+            height += groups * extraPerGroup + 2 + extraPixels;
+            height += 4;
         }
-        return h;
+        return height;
     }
 
-    private static int textHeight(Paint paint2) {
-        FontMetricsInt m = paint2.getFontMetricsInt();
-        int largeH = m.descent - m.ascent;
-        return largeH;
+    private static int textHeight(Paint paint) {
+        FontMetricsInt metrics = paint.getFontMetricsInt();
+        return metrics.descent - metrics.ascent;
     }
 
     /**
@@ -209,10 +207,7 @@ public final class FontGenerator {
         paint = new Paint();
 
         // 创建一个字体
-        Typeface typeface;
-
-        android.graphics.Typeface font = android.graphics.Typeface.create("宋体", android.graphics.Typeface.NORMAL);
-        typeface = (font);
+        Typeface typeface = Typeface.create("宋体", Typeface.NORMAL);
         // 创建抗锯齿
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         // 画笔颜色
@@ -229,9 +224,9 @@ public final class FontGenerator {
         paint.setTextSize(size);
 
         // 文字绘制高度(descent - ascent)
-        final int str_height = textHeight(paint);
+        final int glyphHeight = textHeight(paint);
         Log.d(tag, "字数:" + str.length());
-        Log.d(tag, "创建的bitmap的尺寸  " + paint.measureText(str) + "  h :" + str_height);
+        Log.d(tag, "创建的bitmap的尺寸  " + paint.measureText(str) + "  h :" + glyphHeight);
         
         // 该字体资源中的行高
         result.lineHeight = lineHeightFor(size);
@@ -241,20 +236,20 @@ public final class FontGenerator {
         result.descent = 0;
         
         // 计算图集大小
-        final int str_length = str.length();
-        int size_draw = (int) Math.ceil(result.lineHeight);
-        size_draw = size_draw * size_draw;
-        int size_1 = MathUtils.nextPowerOfTwo((int) Math.sqrt(size_draw * str_length));
-        final int str_height_str = lineHeightFor(size);
-        final int W_height = (int) paint.measureText("我");
+        final int charCount = str.length();
+        int cellArea = (int) Math.ceil(result.lineHeight);
+        cellArea = cellArea * cellArea;
+        int pageSize = MathUtils.nextPowerOfTwo((int) Math.sqrt(cellArea * charCount));
+        final int cellHeight = lineHeightFor(size);
+        final int cellWidth = (int) paint.measureText("我");
         // 字形连同四周各2像素的间距须全部放进一页,只用第一页的纹理
-        while ((size_1 / (W_height + 4)) * (size_1 / (str_height_str + 4)) < str_length) size_1 *= 2;
+        while ((pageSize / (cellWidth + 4)) * (pageSize / (cellHeight + 4)) < charCount) pageSize *= 2;
         // 创建容器
-        PixmapPacker pixmapPacker = new PixmapPacker(size_1, size_1, Format.RGBA8888, 2, false);
+        PixmapPacker pixmapPacker = new PixmapPacker(pageSize, pageSize, Format.RGBA8888, 2, false);
 
-        Bitmap FboPaintBitmap = Bitmap.createBitmap(W_height, str_height_str, Bitmap.Config.ARGB_8888);
+        Bitmap glyphBitmap = Bitmap.createBitmap(cellWidth, cellHeight, Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(FboPaintBitmap);
+        Canvas canvas = new Canvas(glyphBitmap);
 
         // 绘制文字时基线的y坐标
         final FontMetricsInt metrics = paint.getFontMetricsInt();
@@ -268,7 +263,7 @@ public final class FontGenerator {
             canvas.drawPaint(paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             canvas.drawText(str, i, i + 1, 0, y, paint);
-            Pixmap pixmap = toPixmap(FboPaintBitmap);
+            Pixmap pixmap = toPixmap(glyphBitmap);
             // char需要转换成String
              Rectangle rect = pixmapPacker.pack(str.charAt(i) + "", pixmap);
             pixmap.dispose();
@@ -276,7 +271,7 @@ public final class FontGenerator {
             int srcX = (int) rect.x;
             int srcY = (int) rect.y;
 
-            final int yoffset = -size - str_height;
+            final int yoffset = -size - glyphHeight;
 
             // 封装glyph的图集位置,尺寸,xadvance以及offset
             Glyph glyph = new Glyph();
@@ -288,19 +283,19 @@ public final class FontGenerator {
             glyph.srcX = srcX;
             glyph.srcY = srcY;
             glyph.width = width;
-            glyph.height = str_height;
+            glyph.height = glyphHeight;
             glyph.xoffset = 0;
             glyph.yoffset = -(glyph.height + yoffset);
             glyph.xadvance = width;
             if (glyph.width > 0 && glyph.height > 0) result.descent = Math.min(this.ascent + glyph.yoffset, result.descent);
         }
-        FboPaintBitmap.recycle();
+        glyphBitmap.recycle();
 
         fillFontMetrics(result);
         // 将packer生成一个texture atlas
-        TextureAtlas atlas2 = pixmapPacker.generateTextureAtlas(TextureFilter.Nearest, TextureFilter.Nearest, false);
-        result.region = new TextureRegion(((AtlasRegion) atlas2.getRegions().get(0)).getTexture());
+        TextureAtlas atlas = pixmapPacker.generateTextureAtlas(TextureFilter.Nearest, TextureFilter.Nearest, false);
+        result.region = new TextureRegion(atlas.getRegions().get(0).getTexture());
         result.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        return new AtlasBitmapFont(result, result.getRegion(), atlas2);
+        return new AtlasBitmapFont(result, result.getRegion(), atlas);
     }
 }
