@@ -117,20 +117,20 @@ public final class CardComparer {
             System.out.println("dz.....  px1DzCopyArray" + cardArrays1 + "   showCards.getShowCard().get(1).toString()" + cardsList.get(1).toString());
             
             // 各墩减去对子后逐张比较
-            String[] px1DzCopyArray = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1 - position).toString()))[0];
+            String[] rest1 = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1 - position).toString()))[0];
             System.out.println("showCards.getShowCard().get(2).toString()" + cardsList.get(2).toString());
-            String[] px2DzCopyArray = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2 - position).toString()))[0];
+            String[] rest2 = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2 - position).toString()))[0];
             
-            int index2 = px2DzCopyArray.length - 1;
-            int index1 = px1DzCopyArray.length - 1;
+            int index2 = rest2.length - 1;
+            int index1 = rest1.length - 1;
             boolean isEqual = false;
             
             while (index1 >= 0) {
                 if (isEqual) index2--;
                 if (index2 >= 0) {
-                    if (Integer.parseInt(px1DzCopyArray[index1]) > Integer.parseInt(px2DzCopyArray[index2])) {
+                    if (Integer.parseInt(rest1[index1]) > Integer.parseInt(rest2[index2])) {
                         return false;
-                    } else if (Integer.parseInt(px1DzCopyArray[index1]) < Integer.parseInt(px2DzCopyArray[index2])) {
+                    } else if (Integer.parseInt(rest1[index1]) < Integer.parseInt(rest2[index2])) {
                         return true;
                     } else {
                         isEqual = true;
@@ -172,10 +172,10 @@ public final class CardComparer {
         }
         
         // 分别减去中墩、尾墩的牌后比较剩余的牌
-        String[][] px1DzCopyArray = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1).toString()));
-        String[][] px2DzCopyArray = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2).toString()));
+        String[][] rest1 = TableUtils.subtractTable(cardArrays1, TableUtils.parseSortedTable(cardsList.get(1).toString()));
+        String[][] rest2 = TableUtils.subtractTable(cardArrays2, TableUtils.parseSortedTable(cardsList.get(2).toString()));
         
-        if (Integer.parseInt(px1DzCopyArray[0][0]) < Integer.parseInt(px2DzCopyArray[0][0])) {
+        if (Integer.parseInt(rest1[0][0]) < Integer.parseInt(rest2[0][0])) {
             return true;
         }
         return false;
@@ -359,116 +359,116 @@ public final class CardComparer {
         String[][] tableValue = TableUtils.parseTable(showCardStr);
         
         // 提取头墩（前3张牌）
-        String strPx1 = "[";
+        String headCards = "[";
         // Row 2 of the parsed table supplies the card text. Entries 0-2 form the head, 3-7 the
         // middle, and 8 up to the length of row 0 the tail, so at least 9 entries are needed for a
         // non-empty tail. Each group becomes text like ['a','b','c'], and the substring drops the
         // trailing comma.
         for (int i = 0; i < 3; i++) {
-            strPx1 += "'" + tableValue[2][i] + "',";
+            headCards += "'" + tableValue[2][i] + "',";
         }
-        strPx1 = strPx1.substring(0, strPx1.length() - 1) + "]";
+        headCards = headCards.substring(0, headCards.length() - 1) + "]";
         
         // 提取中墩（第4-8张牌）
-        String strPx2 = "[";
+        String middleCards = "[";
         for (int i = 3; i < 8; i++) {
-            strPx2 += "'" + tableValue[2][i] + "',";
+            middleCards += "'" + tableValue[2][i] + "',";
         }
-        strPx2 = strPx2.substring(0, strPx2.length() - 1) + "]";
+        middleCards = middleCards.substring(0, middleCards.length() - 1) + "]";
         
         // 提取尾墩（第9张起的牌）
-        String strPx3 = "[";
+        String tailCards = "[";
         for (int i = 8; i < tableValue[0].length; i++) {
-            strPx3 += "'" + tableValue[2][i] + "',";
+            tailCards += "'" + tableValue[2][i] + "',";
         }
-        strPx3 = strPx3.substring(0, strPx3.length() - 1) + "]";
+        tailCards = tailCards.substring(0, tailCards.length() - 1) + "]";
         
         // 将三墩牌添加到列表中
-        compareList.add(strPx1);
-        compareList.add(strPx2);
-        compareList.add(strPx3);
+        compareList.add(headCards);
+        compareList.add(middleCards);
+        compareList.add(tailCards);
         
         // 提取各墩的牌数据
-        List PxList = new ArrayList();
-        String[][] px1DzCopyArray = TableUtils.parseSortedTable(compareList.get(0).toString());
-        String[][] px2DzCopyArray = TableUtils.parseSortedTable(compareList.get(1).toString());
-        String[][] px3DzCopyArray = TableUtils.parseSortedTable(compareList.get(2).toString());
+        List lanes = new ArrayList();
+        String[][] headTable = TableUtils.parseSortedTable(compareList.get(0).toString());
+        String[][] middleTable = TableUtils.parseSortedTable(compareList.get(1).toString());
+        String[][] tailTable = TableUtils.parseSortedTable(compareList.get(2).toString());
         
         // 确定头墩的牌型：三条、对子或乌龙
-        List px1DzList = new ArrayList();
+        List headLane = new ArrayList();
         // The head is ranked only as 4 (three of a kind), 2 (pair, when the first element of
         // findPairs parses to 1) or 1 (high card). For a pair, the stored cards are the second
         // element of findPairs rather than the whole head.
-        if (CardPatterns.findThreeOfAKind(px1DzCopyArray) != null) {
-            px1DzList.add(4);
-            px1DzList.add(compareList.get(0));
-        } else if (Integer.parseInt(CardPatterns.findPairs(px1DzCopyArray).get(0).toString()) == 1) {
-            px1DzList.add(2);
-            px1DzList.add(CardPatterns.findPairs(px1DzCopyArray).get(1).toString());
+        if (CardPatterns.findThreeOfAKind(headTable) != null) {
+            headLane.add(4);
+            headLane.add(compareList.get(0));
+        } else if (Integer.parseInt(CardPatterns.findPairs(headTable).get(0).toString()) == 1) {
+            headLane.add(2);
+            headLane.add(CardPatterns.findPairs(headTable).get(1).toString());
         } else {
-            px1DzList.add(1);
-            px1DzList.add(compareList.get(0));
+            headLane.add(1);
+            headLane.add(compareList.get(0));
         }
         
-        PxList.add(px1DzList);
-        PxList.add(HandClassifier.classifyHand(px2DzCopyArray, compareList));
+        lanes.add(headLane);
+        lanes.add(HandClassifier.classifyHand(middleTable, compareList));
         // A high-card lane keeps index 1 of the list it is given: the middle, then the tail.
-        PxList.add(HandClassifier.classifyHand(px3DzCopyArray, compareList.subList(1, 3)));
+        lanes.add(HandClassifier.classifyHand(tailTable, compareList.subList(1, 3)));
         
         // 获取各墩的牌型等级
-        int onePxCount = Integer.parseInt(((List) PxList.get(0)).get(0).toString());
-        int twoPxCount = Integer.parseInt(((List) PxList.get(1)).get(0).toString());
-        int threePxCount = Integer.parseInt(((List) PxList.get(2)).get(0).toString());
+        int headType = Integer.parseInt(((List) lanes.get(0)).get(0).toString());
+        int middleType = Integer.parseInt(((List) lanes.get(1)).get(0).toString());
+        int tailType = Integer.parseInt(((List) lanes.get(2)).get(0).toString());
         
-        System.out.println("头墩      " + onePxCount + "中墩       " + twoPxCount + "底墩          " + threePxCount);
+        System.out.println("头墩      " + headType + "中墩       " + middleType + "底墩          " + tailType);
         
         // 检测是否存在相公
-        if (twoPxCount > onePxCount && threePxCount > twoPxCount) {
+        if (middleType > headType && tailType > middleType) {
             System.out.println("牌型检测这里没有相公");
             result = true;
-        } else if (onePxCount <= twoPxCount && twoPxCount <= threePxCount && onePxCount <= threePxCount) {
+        } else if (headType <= middleType && middleType <= tailType && headType <= tailType) {
             // 相邻墩牌型相同时需比较大小
-            if (onePxCount == twoPxCount || twoPxCount == threePxCount) {
-                if (onePxCount == twoPxCount) {
-                    String[][] px1DzCopyArray1 = TableUtils.parseSortedTable(((List) PxList.get(0)).get(1).toString());
-                    String[][] px2DzCopyArray1 = TableUtils.parseSortedTable(((List) PxList.get(1)).get(1).toString());
+            if (headType == middleType || middleType == tailType) {
+                if (headType == middleType) {
+                    String[][] headLaneTable = TableUtils.parseSortedTable(((List) lanes.get(0)).get(1).toString());
+                    String[][] middleLaneTable = TableUtils.parseSortedTable(((List) lanes.get(1)).get(1).toString());
                     // Head versus middle uses position 1 and copies of both tables. A loss returns
                     // at once. Otherwise the result becomes whether the tail rank is strictly
                     // higher, which the middle-tail comparison below overwrites when those two
                     // ranks match.
-                    result = compareSameType(1, onePxCount, TableUtils.copyTable(px1DzCopyArray1), TableUtils.copyTable(px2DzCopyArray1), compareList);
+                    result = compareSameType(1, headType, TableUtils.copyTable(headLaneTable), TableUtils.copyTable(middleLaneTable), compareList);
                     if (!result) {
                         return result;
                     } else {
-                        result = twoPxCount != threePxCount && threePxCount > twoPxCount;
+                        result = middleType != tailType && tailType > middleType;
                     }
                 }
                 
                 // 中墩与尾墩牌型相同时比较大小
-                if (twoPxCount == threePxCount) {
-                    String[][] px2DzCopyArray1 = TableUtils.parseSortedTable(((List) PxList.get(1)).get(1).toString());
-                    String[][] px3DzCopyArray1 = TableUtils.parseSortedTable(((List) PxList.get(2)).get(1).toString());
+                if (middleType == tailType) {
+                    String[][] middleLaneTable = TableUtils.parseSortedTable(((List) lanes.get(1)).get(1).toString());
+                    String[][] tailLaneTable = TableUtils.parseSortedTable(((List) lanes.get(2)).get(1).toString());
                     
                     // For a full house (7), each stored card text is cut to the part from the last
                     // '[' up to, but not including, the last ']', and then closed with ']'. Only
                     // that last bracketed group is compared.
-                    if (twoPxCount == 7) {
+                    if (middleType == 7) {
                         // 葫芦牌型特殊处理，取最后一组牌进行比较
-                        String dw1 = ((List) PxList.get(1)).get(1).toString();
-                        String dw2 = ((List) PxList.get(2)).get(1).toString();
-                        dw1 = dw1.substring(dw1.lastIndexOf("["), dw1.lastIndexOf("]")) + "]";
-                        dw2 = dw2.substring(dw2.lastIndexOf("["), dw2.lastIndexOf("]")) + "]";
-                        px2DzCopyArray1 = TableUtils.parseSortedTable(dw1);
-                        px3DzCopyArray1 = TableUtils.parseSortedTable(dw2);
+                        String middleLaneCards = ((List) lanes.get(1)).get(1).toString();
+                        String tailLaneCards = ((List) lanes.get(2)).get(1).toString();
+                        middleLaneCards = middleLaneCards.substring(middleLaneCards.lastIndexOf("["), middleLaneCards.lastIndexOf("]")) + "]";
+                        tailLaneCards = tailLaneCards.substring(tailLaneCards.lastIndexOf("["), tailLaneCards.lastIndexOf("]")) + "]";
+                        middleLaneTable = TableUtils.parseSortedTable(middleLaneCards);
+                        tailLaneTable = TableUtils.parseSortedTable(tailLaneCards);
                     }
-                    result = compareSameType(0, twoPxCount, px2DzCopyArray1, px3DzCopyArray1, compareList);
+                    result = compareSameType(0, middleType, middleLaneTable, tailLaneTable, compareList);
                     if (!result) {
                         return result;
                     }
                 }
             }
         } else {
-            System.out.println("onePxCount" + onePxCount + "twoPxCount" + twoPxCount);
+            System.out.println("onePxCount" + headType + "twoPxCount" + middleType);
             System.out.println("牌型检测这里存在相公");
         }
         return result;
