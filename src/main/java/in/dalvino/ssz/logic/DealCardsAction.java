@@ -46,9 +46,9 @@ final GameTable screen;
 			
 			Log.e("----->人", allPlayers.length()+"");
 			
-			// spareCount is the number of seats dealt to. It also scales the ShowHandAction delay:
+			// dealtSeatCount is the number of seats dealt to. It also scales the ShowHandAction delay:
 			// 4 players wait 0.2 × 4 = 0.8 s.
-			screen.spareCount=allPlayers.length();
+			screen.dealtSeatCount=allPlayers.length();
 			// 13 cards per player, dealt round-robin
 			for (int i = 0; i < allPlayers.length()*13; i++) {
 				PlayerSeat ps=screen.playersById.get(allPlayers.getString(i%allPlayers.length()));
@@ -82,7 +82,7 @@ final GameTable screen;
 				}						
 			}
 			
-			GameTable.actionQueue.add(new ShowHandAction(this,0.2f*screen.spareCount,data));
+			GameTable.actionQueue.add(new ShowHandAction(this,0.2f*screen.dealtSeatCount,data));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -54,11 +54,11 @@ public final class GameTable {
 	int totalCards = 0;//计入当前的打出牌数量
 	int bonusCount = 0;// 附加奖励
 	public static TimedEffectList actionQueue;
-	public TickerWindow chatInput;
+	public TickerWindow speakerTicker;
 	public TotalBetPanel baseLabel;// 底注显示
-	public CardHandPanel roundEffect;
-	public CountdownClock hintLabel;
-	public LevelIndicator timer;
+	public CardHandPanel handPanel;
+	public CountdownClock countdownClock;
+	public LevelIndicator levelIndicator;
 	public CountdownClock actionBar;
 	GameApp game;
 	public ButtonPanel buttonPanel;
@@ -77,13 +77,13 @@ public final class GameTable {
 	private Group overlayLayer;
 	public List<Actor> diamondIcons = new ArrayList<Actor>();
 	private FlippedTileGroup speakerBanner;
-	int spareCount = 0;
+	int dealtSeatCount = 0;
 	LabelField[] rankRows = new LabelField[4];
 
 	BitmapFont winFont;
 	private BitmapFont resultFont;
 	RoomConfig roomInfo;
-	public AutoReadyPanel scorePanel;
+	public AutoReadyPanel autoReadyPanel;
 	public int state = 0;
 
 	public GameTable(Stage stage, GameApp game) {
@@ -124,20 +124,20 @@ public final class GameTable {
 		// GameTable.actionQueue sees.
 		actionQueue = new TimedEffectList();//動作集合
 
-		hintLabel = new CountdownClock();
-		hintLabel.setPosition(365, 250);
-		hintLabel.setVisible(false);
+		countdownClock = new CountdownClock();
+		countdownClock.setPosition(365, 250);
+		countdownClock.setVisible(false);
 		
 		// Added straight to the stage after the four layers, so it draws above all of them.
-		stage.addActor(hintLabel);
+		stage.addActor(countdownClock);
 		
 		buttonPanel = new ButtonPanel(game);
 		buttonPanel.setPosition(260, 155);
 		seatLayer.addActor(buttonPanel);
 		
-		scorePanel = new AutoReadyPanel(game);
-		scorePanel.setPosition(225, 40);
-		overlayLayer.addActor(scorePanel);
+		autoReadyPanel = new AutoReadyPanel(game);
+		autoReadyPanel.setPosition(225, 40);
+		overlayLayer.addActor(autoReadyPanel);
 		
 		
 		baseLabel = new TotalBetPanel();
@@ -145,9 +145,9 @@ public final class GameTable {
 		overlayLayer.addActor(baseLabel);
  
 		int level = Assets.session.getLevel();
-		timer = new LevelIndicator(level, true, stage);
-		timer.setPosition(230, 10);
-		overlayLayer.addActor(timer);
+		levelIndicator = new LevelIndicator(level, true, stage);
+		levelIndicator.setPosition(230, 10);
+		overlayLayer.addActor(levelIndicator);
 		
 		AtlasRegion mesRegion = Assets.gameCenterAtlas.findRegion("mesBg");
 		speakerBanner = new FlippedTileGroup(mesRegion, 2);
@@ -160,12 +160,12 @@ public final class GameTable {
 		// The banner starts fully transparent.
 		speakerBanner.addAction(Actions.alpha(0));
 		 
-		chatInput = new TickerWindow(speakerBanner);
-		chatInput.setSize(490, 28);
-		chatInput.setPosition(174, 395);
+		speakerTicker = new TickerWindow(speakerBanner);
+		speakerTicker.setSize(490, 28);
+		speakerTicker.setPosition(174, 395);
 		
 		hudLayer.addActor(speakerBanner);
-		hudLayer.addActor(chatInput);
+		hudLayer.addActor(speakerTicker);
 		
 	}
 	public final void addSelfPlayer() {// 添加自己
@@ -202,11 +202,11 @@ public final class GameTable {
 			PlayerSeat player = players.get(i);
 			player.reset();
 		}
-		// roundEffect is disposed and dropped so the next round starts without it.
-		if (roundEffect != null) {
-			roundEffect.dispose();
-			roundEffect.remove();
-			roundEffect = null;
+		// handPanel is disposed and dropped so the next round starts without it.
+		if (handPanel != null) {
+			handPanel.dispose();
+			handPanel.remove();
+			handPanel = null;
 		}
 		if (Settings.autoReady) {
 			game.socket.emit("[" + 2 + "]");//自动开始新的游戏
@@ -327,7 +327,7 @@ public final class GameTable {
 		}else if (roomInfo.roomId == 1302){
 			MobclickAgent.onError(game.activity,"jinyingputcards");
 		}
-		hintLabel.stop();
+		countdownClock.stop();
 		buttonPanel.setButtonsVisible(false);
 		// state 2 marks a round in play; the deal itself runs through the action queue.
 		state = 2;
@@ -606,7 +606,7 @@ public final class GameTable {
 				PlayerSeat target = playersById.get(playerId);
 				if (target.getUserName().equals(Assets.session.getUserId())) {
 					Assets.session.setLevel(row.getInt(1));
-					timer.setLevel(row.getInt(1));
+					levelIndicator.setLevel(row.getInt(1));
 				} else {
 					target.setLevelText(row.getInt(1));
 				}

@@ -26,8 +26,8 @@ final DealCardsAction deal;
 		
 		CardNames.stopSound(Assets.fpSound);
 		if (deal.screen.selfPlayer.isActive()) {
-			deal.screen.roundEffect = new CardHandPanel(deal.screen.game,data);
-			deal.screen.tableLayer.addActor(deal.screen.roundEffect);
+			deal.screen.handPanel = new CardHandPanel(deal.screen.game,data);
+			deal.screen.tableLayer.addActor(deal.screen.handPanel);
 		}
 		deal.screen.state = 4;
 		super.onExpire();

@@ -109,7 +109,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
         }
         CardNames.stopSound(Assets.fpSound);
         gameLogic.baseLabel.dispose();
-        gameLogic.timer.dispose();
+        gameLogic.levelIndicator.dispose();
         if (gameLogic.actionBar != null) {
             gameLogic.actionBar.dispose();
         }
@@ -155,9 +155,9 @@ public final class GameScreen extends BaseScreen<GameApp> {
             topBar.addAction(Actions.moveTo(425.0f, 210.0f, 0.2f));
         }
         if (Settings.autoReady) {
-            gameLogic.scorePanel.setAutoReady(true);
+            gameLogic.autoReadyPanel.setAutoReady(true);
         } else {
-            gameLogic.scorePanel.setAutoReady(false);
+            gameLogic.autoReadyPanel.setAutoReady(false);
         }
 
         if (noticePanel != null) {
@@ -178,7 +178,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
                         Log.e("收到系统广播", msg.toString());
                         game.receivedData.remove(idx);
                         idx--;
-                        gameLogic.chatInput.addLabelFromJson(msg);
+                        gameLogic.speakerTicker.addLabelFromJson(msg);
                         break;
                     // 玩家逃跑
                     case 45:
@@ -263,11 +263,11 @@ public final class GameScreen extends BaseScreen<GameApp> {
                                 PlayerSeat player = gameLogic.playersById.get(msg.getString(1));
                                 // 自己亮牌时移除自己的手牌组
                                 if (Assets.session.getUserId().equals(player.getUserName())
-                                        && gameLogic.roundEffect != null) {
+                                        && gameLogic.handPanel != null) {
                                     Log.e("<---showCard--->", "not null; remove");
-                                    gameLogic.roundEffect.remove();
-                                    gameLogic.roundEffect.dispose();
-                                    gameLogic.roundEffect = null;
+                                    gameLogic.handPanel.remove();
+                                    gameLogic.handPanel.dispose();
+                                    gameLogic.handPanel = null;
                                 }
                                 player.setCardsVisible(true, msg.optInt(2));
                             } catch (JSONException e) {
