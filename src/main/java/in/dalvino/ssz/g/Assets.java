@@ -122,7 +122,7 @@ public final class Assets {
 			actor.addAction(Actions.scaleTo(1.0f, 1.0f));
 		}
 
-		public static byte[] fontBytes;
+		public static byte[] avatarBytes;
 	
 
 

@@ -420,7 +420,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     @Override
     public final void resume() {
-        if (Assets.fontBytes != null && Assets.fontBytes.length != 0 && this.resumeTask != null && Assets.loaded) {
+        if (Assets.avatarBytes != null && Assets.avatarBytes.length != 0 && this.resumeTask != null && Assets.loaded) {
             this.resumeTask.uploadAvatar();
             Assets.loaded = false;
         }

@@ -17,7 +17,7 @@ final class AvatarTextureUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		final Pixmap pixmap = new Pixmap(Assets.fontBytes, 0, Assets.fontBytes.length);
+		final Pixmap pixmap = new Pixmap(Assets.avatarBytes, 0, Assets.avatarBytes.length);
 		// The last upload's texture leaves the image below, so it is freed.
 		if (uploader.dialog.texture != null) uploader.dialog.texture.dispose();
 		uploader.dialog.texture = new Texture(pixmap, false);

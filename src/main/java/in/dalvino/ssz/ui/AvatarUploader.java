@@ -43,7 +43,7 @@ final class AvatarUploader implements Runnable
 	        dos.writeBytes(twoHyphens + boundary + end); 
 	        dos.writeBytes("Content-Disposition: form-data; name=\"avatar\";filename=\"avatar.png\"" + end);
 	        dos.writeBytes(end);
-	        final InputStream is = new ByteArrayInputStream(Assets.fontBytes);
+	        final InputStream is = new ByteArrayInputStream(Assets.avatarBytes);
 	        int count;
 	        
 	        final byte[] buffer = new byte[1024];
@@ -66,7 +66,7 @@ final class AvatarUploader implements Runnable
 			  b.append((char)ch); 
 			} 
 			if(b.toString().length() > 5){
-				CardNames.saveAvatar(b.toString(), Assets.fontBytes, Assets.fontBytes.length);
+				CardNames.saveAvatar(b.toString(), Assets.avatarBytes, Assets.avatarBytes.length);
 				Gdx.app.postRunnable(new AvatarTextureUpdater(this));
 				dialog.game.sendMessage("上传头像成功");
 			}else

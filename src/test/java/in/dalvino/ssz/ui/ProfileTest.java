@@ -55,9 +55,9 @@ public class ProfileTest {
         // the picture shows in the panel, then in the lobby
         String screen = device.until("Image 28,77 122x122\n");
         assertTrue(screen, screen.contains("Image 154,10 62x62 (touchable)"));
-        assertEquals(120, ImageIO.read(new ByteArrayInputStream(Assets.fontBytes)).getWidth());
+        assertEquals(120, ImageIO.read(new ByteArrayInputStream(Assets.avatarBytes)).getWidth());
         try (InputStream uploaded = new URL(Assets.session.getAvatar()).openStream()) {
-            assertArrayEquals(Assets.fontBytes, uploaded.readAllBytes());
+            assertArrayEquals(Assets.avatarBytes, uploaded.readAllBytes());
         }
     }
 }

@@ -16,7 +16,7 @@ import in.dalvino.ssz.game.MainActivity;
 
 /**
  * Takes a photo with the camera (request 1) or picks one from the gallery (request 2) and leaves
- * it as a 120 pixel PNG avatar in Assets.fontBytes.
+ * it as a 120 pixel PNG avatar in Assets.avatarBytes.
  */
 public final class PhotoPicker {
 	private final MainActivity activity;
@@ -72,7 +72,7 @@ public final class PhotoPicker {
 		Bitmap avatar = ImageUtils.rotateAndScale(bitmap, scaleMode, degree);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		avatar.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-		Assets.fontBytes = bytes.toByteArray();
+		Assets.avatarBytes = bytes.toByteArray();
 	}
 
 	private String filePath(Uri uri) {
