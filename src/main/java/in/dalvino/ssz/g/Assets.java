@@ -95,7 +95,6 @@ public final class Assets {
 		 * yields "ab".
 		 */
 		public static BitmapFont createFont(String text, int size) {
-			FontGenerator generator = fontFactory;
 			ArrayList<String> fetchedText = new ArrayList<String>();
 			StringBuffer fontChars = new StringBuffer();
 			for (int i = 0; i < text.length(); i++) {
@@ -108,7 +107,7 @@ public final class Assets {
 				}
 			}
 			// Empty text hands the generator an empty character set.
-			return generator.createFont(size, fontChars.toString());
+			return fontFactory.createFont(size, fontChars.toString());
 		}
 
 		public static void initSettings(){

@@ -288,9 +288,9 @@ public final class CardPatterns {
         if (fourOfAKind.equals("[]")) {
             int[] dimensions = {hand.length, hand[0].length};
             String[][] handCopy = (String[][]) Array.newInstance(String.class, dimensions);
-            handCopy[0] = (String[]) hand[0].clone();
-            handCopy[1] = (String[]) hand[1].clone();
-            handCopy[2] = (String[]) hand[2].clone();
+            handCopy[0] = hand[0].clone();
+            handCopy[1] = hand[1].clone();
+            handCopy[2] = hand[2].clone();
             List threeOfAKind = findThreeOfAKind(handCopy);
             String[][] trips = null;
             String[][] remaining;

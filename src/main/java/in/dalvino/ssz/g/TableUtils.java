@@ -11,7 +11,7 @@ public final class TableUtils {
    */
   public static String[][] parseTable(String json) throws JSONException {
 
-    JSONArray nums = new JSONArray(json.toString());
+    JSONArray nums = new JSONArray(json);
     String[][] data = new String[3][nums.length()];
     for (int i = 0; i < nums.length(); i++) {
 
@@ -81,7 +81,7 @@ public final class TableUtils {
       // Replaces every "[]" in the string, not just the leading one.
       json = json.replace("[]", "[");
     }
-    JSONArray nums = new JSONArray(json.toString());
+    JSONArray nums = new JSONArray(json);
     String[][] data = new String[3][nums.length()];
     for (int i = 0; i < nums.length(); i++) {
 

@@ -46,8 +46,7 @@ public final class TaskManager extends TaskStore {
 
 		// Reads the separate "task" preferences, not taskPrefsName, with an unchecked cast to
 		// String values.
-		Map<String, String> map = (Map<String, String>) Gdx.app.getPreferences("task").get();
-		return map;
+		return (Map<String, String>) Gdx.app.getPreferences("task").get();
 	}
 	
 	@Override
