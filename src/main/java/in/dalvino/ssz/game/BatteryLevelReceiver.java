@@ -7,8 +7,8 @@ import android.content.Intent;
 final class BatteryLevelReceiver extends BroadcastReceiver {
 	final MainActivity activity;
 
-	BatteryLevelReceiver(MainActivity a) {
-		activity = a;
+	BatteryLevelReceiver(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

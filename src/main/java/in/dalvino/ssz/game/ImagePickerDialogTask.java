@@ -6,8 +6,8 @@ final class ImagePickerDialogTask implements Runnable {
 
 	final MainActivity activity;
 
-	ImagePickerDialogTask(MainActivity a) {
-		activity = a;
+	ImagePickerDialogTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class UpdateResponseListener implements UmengUpdateListener {
 
 	final MainActivity activity;
 
-	UpdateResponseListener(MainActivity a) {
-		activity = a;
+	UpdateResponseListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
