@@ -73,7 +73,7 @@ public final class CardNames {
 	}
 
 	/** The type of the active network ("WIFI", "MOBILE"), or "" without one. */
-	public static String getDeviceId(Context context) {
+	public static String getNetworkType(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info == null ? "" : info.getTypeName();

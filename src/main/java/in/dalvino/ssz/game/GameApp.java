@@ -40,7 +40,7 @@ public final class GameApp extends Game {
 
 	public static String userId = "";
 
-	public static String deviceId = "";
+	public static String networkType = "";
 
 	public static String channelId = "";
 
@@ -198,7 +198,7 @@ public final class GameApp extends Game {
 		Assets.loadAll();
 
 		userId = CardNames.getUserId(activity);
-		deviceId = CardNames.getDeviceId(activity);
+		networkType = CardNames.getNetworkType(activity);
 
 		gameScreen = new LoginScreen(this);
 		PayMain.setPayEvent(new PayResultListener(this));

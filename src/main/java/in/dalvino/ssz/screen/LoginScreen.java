@@ -100,7 +100,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     StarEffects.showStars(points, stage);
 
     String version = CardNames.getVersion(game.activity);
-    String introduce = "运营商:" + GameApp.channelId + " 网络:" + GameApp.deviceId + game.getMetaString("DATE") + game.getMetaString("INTRODUCED");
+    String introduce = "运营商:" + GameApp.channelId + " 网络:" + GameApp.networkType + game.getMetaString("DATE") + game.getMetaString("INTRODUCED");
     // the font only holds the glyphs of this text, so it lists every character the labels use
     String fontCache = introduce + account + "12345678" + "重新启动程序试正在自动帮以已连接服务器成功自动,请稍候...失败唯一官方客服QQ请检查您的网络更新v登录中版本日期:Introduced by" + version;
     font = Assets.createFont(fontCache, 20);
@@ -110,7 +110,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
 
     connectingLabel = new Label("正在连接服务器,请稍候...", style);
 
-    networkLabel = new Label("网络:" + GameApp.deviceId, style);
+    networkLabel = new Label("网络:" + GameApp.networkType, style);
     dateLabel = new Label("更新日期:" + game.getMetaString("DATE"), style);
     introLabel = new Label("Introduced by " + game.getMetaString("INTRODUCED"), style);
     qqLabel = new Label("唯一官方客服QQ:12345678", style);
