@@ -56,7 +56,7 @@ public final class GameApp extends Game {
 
 	public List<String> pendingKeys = new ArrayList<String>();
 
-	public int screenState;
+	public int roomId;
 
 	public ArrayList<JSONArray> receivedData = new ArrayList<JSONArray>();
 

@@ -23,7 +23,7 @@ final class CrowdRoomListener extends ClickListener {
         this.menu.waitPanel.show();
         // QuickStartListener also requests room 1301, for low scores; keep the two in step.
         this.menu.game1.socket.emit("[1,1301]");
-        this.menu.game1.screenState = 1301;
+        this.menu.game1.roomId = 1301;
         Log.e("common", "click...............");
         super.clicked(event, x, y);
     }

@@ -436,7 +436,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             Settings.changeTableRequested = false;
             this.waitPanel.showMessage("正在进入房间中...");
             this.waitPanel.show();
-            this.game1.socket.emit(new StringBuilder("[1,").append(this.game1.screenState).append("]").toString());
+            this.game1.socket.emit(new StringBuilder("[1,").append(this.game1.roomId).append("]").toString());
             return;
         }
         if (this.bannerPanel != null) {

@@ -374,7 +374,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
         Gdx.input.setInputProcessor(stage);
         Log.e("CGameScreen", "show");
         Assets.bgMusic.stop();
-        RoomConfig roomConfig = new RoomConfig(game.screenState);
+        RoomConfig roomConfig = new RoomConfig(game.roomId);
         gameLogic = new GameTable(stage, game);
         gameLogic.showRoomBanner(roomConfig);
         gameLogic.addSelfPlayer();

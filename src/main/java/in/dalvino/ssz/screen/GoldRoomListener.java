@@ -23,7 +23,7 @@ final class GoldRoomListener extends ClickListener {
         this.menu.waitPanel.show();
         // QuickStartListener also requests room 1302, for high scores; keep the two in step.
         this.menu.game1.socket.emit("[1,1302]");
-        this.menu.game1.screenState = 1302;
+        this.menu.game1.roomId = 1302;
         Log.e("height", "click...............发送[1,1302]");
         super.clicked(event, x, y);
     }

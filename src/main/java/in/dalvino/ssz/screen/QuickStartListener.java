@@ -24,12 +24,12 @@ final class QuickStartListener extends ClickListener {
         // players below 50000 points go to room 1301, the rest to 1302
         if(Assets.session.getScore() < 50000) {
             this.menu.game1.socket.emit("[1,1301]");
-            // screenState always matches the room just requested.
-            this.menu.game1.screenState = 1301;
+            // roomId always matches the room just requested.
+            this.menu.game1.roomId = 1301;
         }else {
             // A score of exactly 50000 lands here.
             this.menu.game1.socket.emit("[1,1302]");
-            this.menu.game1.screenState = 1302;
+            this.menu.game1.roomId = 1302;
         }
         super.touchUp(event, x, y, pointer, button);
     }
