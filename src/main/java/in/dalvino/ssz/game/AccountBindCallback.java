@@ -22,7 +22,7 @@ final class AccountBindCallback extends LoginCallback {
 	@Override
 	public final void onSuccess(String userName, String nickName) {
 		// A successful login is passed unchanged to the game screen.
-		activity.gameScreen.login(userName, nickName);
+		activity.loginScreen.login(userName, nickName);
 
 	}
 

@@ -70,7 +70,7 @@ public final class GameApp extends Game {
 
 	public SocketIOClient socket;
 
-	public LoginScreen gameScreen;
+	public LoginScreen loginScreen;
 
 	public MainActivity activity;
 
@@ -186,7 +186,7 @@ public final class GameApp extends Game {
 	public final void connect() {
 		if (socket != null && socket.isConnected())
 			return;
-		gameScreen.showConnecting();
+		loginScreen.showConnecting();
 		Log.d("socketIO", "connet start...");
 		Log.d("SEtver-----------------", ServerConfig.serverUrl);
 		socketHandler.post(new SocketConnectTask(this));
@@ -200,9 +200,9 @@ public final class GameApp extends Game {
 		userId = CardNames.getUserId(activity);
 		networkType = CardNames.getNetworkType(activity);
 
-		gameScreen = new LoginScreen(this);
+		loginScreen = new LoginScreen(this);
 		PayMain.setPayEvent(new PayResultListener(this));
-		this.setScreen(gameScreen);
+		this.setScreen(loginScreen);
 
 		// 每次启动时都将存放任务的配置文件重新刷新
 		Preferences temp = Gdx.app.getPreferences("task");

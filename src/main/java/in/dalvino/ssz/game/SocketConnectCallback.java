@@ -25,7 +25,7 @@ final class SocketConnectCallback implements ConnectCallback {
 			// Stored before onConnected runs, so activity.socket is already set for it.
 			socketTask.activity.socket = client;
 			client.setDisconnectCallback(new SocketDisconnectCallback(this));
-			socketTask.activity.gameScreen.onConnected();
+			socketTask.activity.loginScreen.onConnected();
 			client.setStringCallback(new SocketStringCallback(this));
 		}
 

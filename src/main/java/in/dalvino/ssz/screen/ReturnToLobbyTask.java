@@ -11,7 +11,7 @@ final class ReturnToLobbyTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.screen.game1.setScreen(this.screen.game1.gameScreen);
+        this.screen.game1.setScreen(this.screen.game1.loginScreen);
         if (this.screen.bonusPanel != null) {
             this.screen.bonusPanel.remove();
             this.screen.bonusPanel.dispose();
