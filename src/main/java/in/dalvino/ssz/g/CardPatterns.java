@@ -53,14 +53,14 @@ public final class CardPatterns {
 
     public static List findStraight(String[][] hand) {
         List result = new ArrayList();
-        String straight = new String("[");
+        String straight = "[";
         int run = 0;
         for (int index = 0; index < hand[0].length - 1; index++) {
             if (hand[0][index] == null || hand[0][index + 1] == null
                     || (Integer.parseInt(hand[0][index]) - Integer.parseInt(hand[0][index + 1]) != -1
                     && Integer.parseInt(hand[0][index]) - Integer.parseInt(hand[0][index + 1]) != 0)) {
                 run = 0;
-                straight = new String("[");
+                straight = "[";
             } else if (Integer.parseInt(hand[0][index]) - Integer.parseInt(hand[0][index + 1]) == -1) {
                 straight = straight + "'" + hand[2][index] + "',";
                 run++;
@@ -207,7 +207,7 @@ public final class CardPatterns {
 
     public static List findPairs(String[][] hand) throws JSONException {
         List result = new ArrayList();
-        String pairs = new String("[");
+        String pairs = "[";
         int pairCount = 0;
         int index = hand[0].length - 1;
         while (index > 0) {
@@ -303,8 +303,8 @@ public final class CardPatterns {
             String pairCards = "[";
             for (int index = remaining[0].length - 1; index > 0; index--) {
                 if (remaining[0][index] != null && remaining[0][index].equals(remaining[0][index - 1])) {
-                    String str = new StringBuilder(String.valueOf(pairCards)).append("'").append(remaining[2][index]).append("',").toString();
-                    pairCards = new StringBuilder(String.valueOf(str)).append("'").append(remaining[2][index - 1]).append("',").toString();
+                    pairCards = pairCards + "'" + remaining[2][index] + "',";
+                    pairCards = pairCards + "'" + remaining[2][index - 1] + "',";
                 }
             }
             String pairList;
@@ -346,11 +346,11 @@ public final class CardPatterns {
             }
             if (fillFromTrips && trips != null) {
                 for (int i = 0; i < 2; i++) {
-                    kicker = new StringBuilder(String.valueOf(kicker)).append("'").append(trips[2][i]).append("',").toString();
+                    kicker = kicker + "'" + trips[2][i] + "',";
                     TableUtils.subtractTable(TableUtils.parseSortedTable("['" + trips[2][i] + "']"), handCopy);
                 }
                 count++;
-                kicker = new StringBuilder(String.valueOf(kicker.substring(0, kicker.length() - 1))).append("]").toString();
+                kicker = kicker.substring(0, kicker.length() - 1) + "]";
             }
             if (kicker.startsWith("[]")) {
                 kicker = kicker.replace("[]", "[");
@@ -362,7 +362,7 @@ public final class CardPatterns {
             }
         } else {
             String[][] quadsTable = TableUtils.parseSortedTable(fourOfAKind);
-            String kicker = new StringBuilder(String.valueOf("[")).append("'").append(quadsTable[2][quadsTable[0].length - 1]).append("',").toString();
+            String kicker = "['" + quadsTable[2][quadsTable[0].length - 1] + "',";
             kicker += "'" + quadsTable[2][quadsTable[0].length - 2] + "']";
             TableUtils.subtractTable(TableUtils.parseSortedTable(kicker), hand);
             result.add(Integer.valueOf(1));

@@ -100,7 +100,7 @@ public final class GameTable {
 		stage.addActor(hudLayer);
 		initControls();
 		if (Settings.autoReady) {
-			game.socket.emit("[" + 2 + "]");//自动开始游戏
+			game.socket.emit("[2]");//自动开始游戏
 		}
 	}
 
@@ -209,7 +209,7 @@ public final class GameTable {
 			handPanel = null;
 		}
 		if (Settings.autoReady) {
-			game.socket.emit("[" + 2 + "]");//自动开始新的游戏
+			game.socket.emit("[2]");//自动开始新的游戏
 		} else {
 			buttonPanel.setButtonsVisible(true);
 		}
@@ -500,7 +500,7 @@ public final class GameTable {
 	}
 
 	public final void sendSkip() {
-		game.socket.emit("[" + 13 + "]");
+		game.socket.emit("[13]");
 	}
 
 	public final void removePlayer(JSONArray data) {// 移除玩家
