@@ -205,32 +205,32 @@ public final class GameApp extends Game {
 		this.setScreen(loginScreen);
 
 		// 每次启动时都将存放任务的配置文件重新刷新
-		Preferences temp = Gdx.app.getPreferences("task");
-		temp.clear();
-		temp.flush();
-		temp.putString("4000",
+		Preferences tasks = Gdx.app.getPreferences("task");
+		tasks.clear();
+		tasks.flush();
+		tasks.putString("4000",
 				"{id:4000,title:大众场试练,detail:玩1局大众场,type:成长任务,gift:{name:money,data:{value:188}},target:{name:某场玩的局数,data:{room:1,value:1}}}");
-		temp.putString("4010",
+		tasks.putString("4010",
 				"{id:4010,title:大众场试练,detail:玩3局大众场,type:成长任务,gift:{name:money,data:{value:688}},target:{name:某场玩的局数,data:{room:1,value:3}}}");
-		temp.putString("4020",
+		tasks.putString("4020",
 				"{id:4020,title:大众场试练,detail:领取1分钟在线奖励,type:成长任务,gift:{name:money,data:{value:188}},target:{name:在线1分钟,data:{value:1}}}");
-		temp.putString("4030",
+		tasks.putString("4030",
 				"{id:4030,title:大众场试练,detail:领取5分钟在线奖励,type:成长任务,gift:{name:money,data:{value:688}},target:{name:在线5分钟,data:{value:1}}}");
-		temp.putString("4040",
+		tasks.putString("4040",
 				"{id:4040,title:大众场试练,detail:领取次日登陆金币奖励,type:成长任务,gift:{name:money,data:{value:3888}},target:{name:连续登陆天数,data:{value:1}}}");
-		temp.putString("4050",
+		tasks.putString("4050",
 				"{id:4050,title:大众场试练,detail:在帮助中给''在线客服''反馈1条意见,type:成长任务,gift:{name:money,data:{value:10888}},target:{name:反馈意见,data:{value:1}}}");
-		temp.putString("4060",
+		tasks.putString("4060",
 				"{id:4060,title:大众场试练,detail:获得第1个月亮,type:成长任务,gift:{name:money,data:{value:388}},target:{name:level,data:{value:12}}}");
-		temp.putString("4070",
+		tasks.putString("4070",
 				"{id:4070,title:大众场试练,detail:获得第2个月亮,type:成长任务,gift:{name:money,data:{value:6888}},target:{name:level,data:{value:24}}}");
-		temp.putString("4080",
+		tasks.putString("4080",
 				"{id:4080,title:大众场试练,detail:购买商城的任意一个商品,type:成长任务,gift:{name:money,data:{value:38888}},target:{name:购买商城商品数量,data:{value:1}}}");
-		temp.putString("4090",
+		tasks.putString("4090",
 				"{id:4090,title:大众场试练,detail:绑定帐号,type:成长任务,gift:{name:money,data:{value:8888}},target:{name:绑定帐号,data:{value:1}}}");
-		temp.putString("4100",
+		tasks.putString("4100",
 				"{id:4100,title:精英场竞技,detail:进入精英场玩一次,type:成长任务,gift:{name:money,data:{value:20000}},target:{name:精英场局数,data:{value:1}}}");
-		temp.flush();
+		tasks.flush();
 
 		AccountBindCallback callback = new AccountBindCallback(this);
 		sdk.setCallback(callback);
