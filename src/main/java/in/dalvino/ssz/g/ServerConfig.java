@@ -49,15 +49,15 @@ public final class ServerConfig {
     }
 
     private static String readMetaData(Context context, String key) {
-        String string;
+        String value;
         try {
-            string = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(key);
-        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            string = "";
-            nameNotFoundException.printStackTrace();
-            return string;
+            value = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            value = "";
+            e.printStackTrace();
+            return value;
         }
-        return string;
+        return value;
     }
 
     public static void loadOnlineConfig(MainActivity mainActivity) {
