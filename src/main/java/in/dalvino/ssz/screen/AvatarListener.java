@@ -22,7 +22,7 @@ final class AvatarListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "avatar");
+        MobclickAgent.onEvent(this.menu.game.activity, "avatar");
         // If a put throws, the later fields are skipped, but the panel still opens with the fields
         // added so far.
         JSONObject profile = new JSONObject();
@@ -45,7 +45,7 @@ final class AvatarListener extends ClickListener {
         if(this.menu.resumeTask != null) {
             this.menu.resumeTask.dispose();
         }
-        this.menu.resumeTask = new ProfilePanel(profile, this.menu.game1, this.menu.avatarImage);
+        this.menu.resumeTask = new ProfilePanel(profile, this.menu.game, this.menu.avatarImage);
         this.menu.stage.addActor(this.menu.resumeTask);
         super.touchUp(event, x, y, pointer, button);
     }

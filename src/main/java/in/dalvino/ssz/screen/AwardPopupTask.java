@@ -24,11 +24,11 @@ final class AwardPopupTask extends Timer.Task {
                 this.screen.confirmDialog.showMessage("您的金币不足,是否立即充值?", 2);
             } else if (this.award.getInt(1) == 5) {
                 this.screen.waitPanel.hide();
-                this.screen.game1.sendMessage("您的金币超过了该房间的限制，请前往更高底注场去挑战玩家高手吧!");
+                this.screen.game.sendMessage("您的金币超过了该房间的限制，请前往更高底注场去挑战玩家高手吧!");
             } else {
                 Assets.session.setIndex(this.award.getInt(2));
-                this.screen.game1.currentScreen = new GameScreen(this.screen.game1);
-                this.screen.game1.setScreen(this.screen.game1.currentScreen);
+                this.screen.game.currentScreen = new GameScreen(this.screen.game);
+                this.screen.game.setScreen(this.screen.game.currentScreen);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -18,12 +18,12 @@ final class CrowdRoomListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "dazhong");
+        MobclickAgent.onEvent(this.menu.game.activity, "dazhong");
         this.menu.waitPanel.showMessage("正在进入游戏中...");
         this.menu.waitPanel.show();
         // QuickStartListener also requests room 1301, for low scores; keep the two in step.
-        this.menu.game1.socket.emit("[1,1301]");
-        this.menu.game1.screenState = 1301;
+        this.menu.game.socket.emit("[1,1301]");
+        this.menu.game.screenState = 1301;
         Log.e("common", "click...............");
         super.clicked(event, x, y);
     }

@@ -74,7 +74,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
     private ImageButton helpButton;
     ChestWidget bonusPanel;
     Stage stage;
-    GameApp game1;
+    GameApp game;
     private Texture backgroundTexture;
     LoadingPanel waitPanel;
     MessageDialog confirmDialog;
@@ -88,7 +88,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     public GameCenterScreen(GameApp game) {
         super(game);
-        this.game1 = game;
+        this.game = game;
         this.stage = new Stage(800.0F, 480.0F, false);
         this.backgroundTexture = new Texture(Gdx.files.internal("data/gamecenter/dating.jpg"));
         this.backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -190,9 +190,9 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.bannerPanel.setPosition(265.0F, 415.0F);
         this.stage.addActor(this.bannerPanel);
         this.bannerPanel.setZIndex(10);
-        this.game1.socket.emit("[201]");
-        this.game1.socket.emit("[503]");
-        this.game1.socket.emit("[505]");
+        this.game.socket.emit("[201]");
+        this.game.socket.emit("[503]");
+        this.game.socket.emit("[505]");
 
         //头像的监听器
         this.avatarImage.addListener(new AvatarListener(this));
@@ -207,7 +207,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.rankingButton.addListener(new RankingClickListener(this));
         this.helpButton.addListener(new HelpClickListener(this));
         loadAvatar();
-        this.game1.socket.emit("[42]");
+        this.game.socket.emit("[42]");
         HttpClient2.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getName() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
     }
 
@@ -254,16 +254,16 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             this.confirmDialog.showMessage("您是否真的退出游戏吗？", 1);
         }
         // Dispatch queued server messages by their code; handled ones are removed from the queue
-        for (int i = 0; i < this.game1.receivedData.size(); i++) {
+        for (int i = 0; i < this.game.receivedData.size(); i++) {
             try {
-                JSONArray array = this.game1.receivedData.get(i);
+                JSONArray array = this.game.receivedData.get(i);
                 if (array == null) {
-                    this.game1.receivedData.remove(i);
+                    this.game.receivedData.remove(i);
                     i--;
                 } else {
                     switch (array.getInt(0)) {
                         case 1:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
                             Timer.schedule(new AwardPopupTask(this, array), 1.0f);
@@ -275,7 +275,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                         case 17:
                             break;
                         case 4:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             try {
                                 Settings.bonusCountdown = array.getInt(2);
@@ -287,7 +287,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                     TaskManager.dataSource.incrementCount("m5");
                                 }
                                 new ScorePopup(this.stage, array.getInt(1));
-                                this.game1.socket.emit("[19]");
+                                this.game.socket.emit("[19]");
                                 break;
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
@@ -295,19 +295,19 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             }
                         case 5:
                             Log.e("收到系统广播", array.toString());
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.messageBar.addLabelFromJson(array);
                             break;
                         case 18:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
                             Assets.session.setScore(Integer.parseInt(array.getString(1)));
                             this.goldLabel.setText(array.getString(1));
                             break;
                         case 19:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
                             Assets.session.setScore(Integer.parseInt(array.getString(1)));
@@ -315,13 +315,13 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.diamondLabel.setText(new StringBuilder(String.valueOf(array.optInt(2))).toString());
                             break;
                         case 27:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.rankLabel.setText(array.getString(1));
                             Assets.version = array.getString(1);
                             break;
                         case 29:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
                             Settings.reloadPending = true;
@@ -330,10 +330,10 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             Timer.schedule(new ReturnToLobbyTask(this), 1.0f);
                             break;
                         case 42:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             if (this.bonusPanel == null) {
-                                this.bonusPanel = new ChestWidget(this.game1, this.stage);
+                                this.bonusPanel = new ChestWidget(this.game, this.stage);
                                 this.bonusPanel.setPosition(700.0f, 320.0f);
                                 this.stage.addActor(this.bonusPanel);
                                 break;
@@ -342,7 +342,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 break;
                             }
                         case 64:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             if (this.bannerPanel != null) {
                                 this.bannerPanel.dispose();
@@ -355,7 +355,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.bannerPanel.setZIndex(10);
                             break;
                         case 201:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             String awardData = array.getString(1);
                             try {
@@ -370,7 +370,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 } else {
                                     this.stage.addActor(new SalaryScorePanel(rewardIndex));
                                     new ScorePopup(this.stage, rewardIndex);
-                                    this.game1.socket.emit("[18]");
+                                    this.game.socket.emit("[18]");
                                     break;
                                 }
                             } catch (JSONException ex) {
@@ -378,17 +378,17 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 break;
                             }
                         case 501:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.bindPanel.setNameAvailable(array.getString(1));
                             break;
                         case 502:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.bindPanel.onBindResult(array.getString(1));
                             break;
                         case 503:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("绑定", array.toString());
                             if (array.getBoolean(1)) {
@@ -397,13 +397,13 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                     this.bindPanel.dispose();
                                     this.bindPanel = null;
                                 }
-                                this.bindPanel = new BindDialog(Assets.session.getName(), Assets.session.getPassword(), this.game1);
+                                this.bindPanel = new BindDialog(Assets.session.getName(), Assets.session.getPassword(), this.game);
                                 this.stage.addActor(this.bindPanel);
                                 break;
                             }
                             break;
                         default:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             break;
                     }
@@ -425,8 +425,8 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             Assets.loaded = false;
         }
         loadAvatar();
-        this.game1.socket.emit("[19]");
-        this.game1.socket.emit("[64]");
+        this.game.socket.emit("[19]");
+        this.game.socket.emit("[64]");
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             Settings.changeTableRequested = false;
             this.waitPanel.showMessage("正在进入房间中...");
             this.waitPanel.show();
-            this.game1.socket.emit(new StringBuilder("[1,").append(this.game1.screenState).append("]").toString());
+            this.game.socket.emit(new StringBuilder("[1,").append(this.game.screenState).append("]").toString());
             return;
         }
         if (this.bannerPanel != null) {
@@ -447,9 +447,9 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.bannerPanel.setPosition(265.0f, 415.0f);
         this.stage.addActor(this.bannerPanel);
         this.bannerPanel.setZIndex(10);
-        this.game1.socket.emit("[19]");
-        this.game1.socket.emit("[42]");
-        this.game1.socket.emit("[64]");
+        this.game.socket.emit("[19]");
+        this.game.socket.emit("[42]");
+        this.game.socket.emit("[64]");
         this.rankLabel.setText(new StringBuilder(String.valueOf(Assets.version)).toString());
         if (Settings.musicOn) {
             Assets.bgMusic.play();

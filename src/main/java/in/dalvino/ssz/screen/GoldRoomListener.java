@@ -18,12 +18,12 @@ final class GoldRoomListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "jinying");
+        MobclickAgent.onEvent(this.menu.game.activity, "jinying");
         this.menu.waitPanel.showMessage("正在进入游戏中...");
         this.menu.waitPanel.show();
         // QuickStartListener also requests room 1302, for high scores; keep the two in step.
-        this.menu.game1.socket.emit("[1,1302]");
-        this.menu.game1.screenState = 1302;
+        this.menu.game.socket.emit("[1,1302]");
+        this.menu.game.screenState = 1302;
         Log.e("height", "click...............发送[1,1302]");
         super.clicked(event, x, y);
     }

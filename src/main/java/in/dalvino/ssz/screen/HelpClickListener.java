@@ -16,8 +16,8 @@ final class HelpClickListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.screen.game1.activity, "help");
-        this.screen.helpDialog = new HelpPanel(this.screen.game1);
+        MobclickAgent.onEvent(this.screen.game.activity, "help");
+        this.screen.helpDialog = new HelpPanel(this.screen.game);
         this.screen.stage.addActor(this.screen.helpDialog);
         return super.touchDown(event, x, y, pointer, button);
     }

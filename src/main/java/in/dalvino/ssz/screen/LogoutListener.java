@@ -13,12 +13,12 @@ final class LogoutListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "logout");
+        MobclickAgent.onEvent(this.menu.game.activity, "logout");
         // The wait panel goes up before the request is sent; nothing in this listener hides it
         // again.
         this.menu.waitPanel.showMessage("正在注销中...");
         this.menu.waitPanel.show();
-        this.menu.game1.socket.emit("[29]");
+        this.menu.game.socket.emit("[29]");
         super.touchUp(event, x, y, pointer, button);
     }
 }

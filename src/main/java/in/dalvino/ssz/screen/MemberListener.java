@@ -15,7 +15,7 @@ final class MemberListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Only shows a notice; nothing is sent to the server and the screen stays.
-        this.menu.game1.sendMessage("尚未开放");
+        this.menu.game.sendMessage("尚未开放");
         Log.e("member", "click...............");
         super.clicked(event, x, y);
     }

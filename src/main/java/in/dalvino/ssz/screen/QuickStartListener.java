@@ -18,18 +18,18 @@ final class QuickStartListener extends ClickListener {
      */
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "quickStart");
+        MobclickAgent.onEvent(this.menu.game.activity, "quickStart");
         this.menu.waitPanel.showMessage("快速开始中...");
         this.menu.waitPanel.show();
         // players below 50000 points go to room 1301, the rest to 1302
         if(Assets.session.getScore() < 50000) {
-            this.menu.game1.socket.emit("[1,1301]");
+            this.menu.game.socket.emit("[1,1301]");
             // screenState always matches the room just requested.
-            this.menu.game1.screenState = 1301;
+            this.menu.game.screenState = 1301;
         }else {
             // A score of exactly 50000 lands here.
-            this.menu.game1.socket.emit("[1,1302]");
-            this.menu.game1.screenState = 1302;
+            this.menu.game.socket.emit("[1,1302]");
+            this.menu.game.screenState = 1302;
         }
         super.touchUp(event, x, y, pointer, button);
     }

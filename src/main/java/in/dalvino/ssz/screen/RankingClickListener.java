@@ -16,8 +16,8 @@ final class RankingClickListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.screen.game1.activity, "ranking");
-        this.screen.game1.setScreen(new RankingScreen(this.screen.game1, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), new StringBuilder(String.valueOf(Assets.session.getScore())).toString()));
+        MobclickAgent.onEvent(this.screen.game.activity, "ranking");
+        this.screen.game.setScreen(new RankingScreen(this.screen.game, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), new StringBuilder(String.valueOf(Assets.session.getScore())).toString()));
         super.touchUp(event, x, y, pointer, button);
     }
 }

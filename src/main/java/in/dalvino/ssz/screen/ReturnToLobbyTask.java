@@ -11,13 +11,13 @@ final class ReturnToLobbyTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.screen.game1.setScreen(this.screen.game1.gameScreen);
+        this.screen.game.setScreen(this.screen.game.gameScreen);
         if (this.screen.bonusPanel != null) {
             this.screen.bonusPanel.remove();
             this.screen.bonusPanel.dispose();
             this.screen.bonusPanel = null;
         }
-        this.screen.game1.loadingScreen.dispose();
-        this.screen.game1.loadingScreen = null;
+        this.screen.game.loadingScreen.dispose();
+        this.screen.game.loadingScreen = null;
     }
 }

@@ -13,9 +13,9 @@ final class ShopListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "shop");
+        MobclickAgent.onEvent(this.menu.game.activity, "shop");
         // Hands off entirely to game.postStart; unlike the room listeners it shows no wait panel.
-        this.menu.game1.postStart();
+        this.menu.game.postStart();
         super.touchUp(event, x, y, pointer, button);
     }
 }

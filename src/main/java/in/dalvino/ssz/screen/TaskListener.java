@@ -16,11 +16,11 @@ final class TaskListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        MobclickAgent.onEvent(this.menu.game1.activity, "task");
+        MobclickAgent.onEvent(this.menu.game.activity, "task");
         // Username and score are read once at tap time, and a new TaskScreen is built on every
         // tap.
-        TaskScreen taskScreen = new TaskScreen(Assets.session.getName(), Assets.session.getScore(), this.menu.game1);
-        this.menu.game1.setScreen(taskScreen);
+        TaskScreen taskScreen = new TaskScreen(Assets.session.getName(), Assets.session.getScore(), this.menu.game);
+        this.menu.game.setScreen(taskScreen);
         // Still called after the screen switch, so ClickListener clears its pressed state.
         super.touchUp(event, x, y, pointer, button);
     }
