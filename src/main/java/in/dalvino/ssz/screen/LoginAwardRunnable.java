@@ -1,7 +1,6 @@
 package in.dalvino.ssz.screen;
 
 import in.dalvino.ssz.g.Assets;
-import in.dalvino.ssz.game.GameApp;
 import in.dalvino.ssz.ui.SalaryScorePanel;
 import in.dalvino.ssz.ui.ScorePopup;
 
@@ -23,6 +22,6 @@ final class LoginAwardRunnable implements Runnable {
         SalaryScorePanel scorePanel = new SalaryScorePanel(index);
         this.listener.screen.stage.addActor(scorePanel);
         new ScorePopup(this.listener.screen.stage, index);
-        ((GameApp) this.listener.screen.data).socket.emit("[19]");
+        this.listener.screen.data.socket.emit("[19]");
     }
 }
