@@ -42,11 +42,11 @@ final class AvatarListener extends ClickListener {
         }
         // The previous panel is disposed before the field is overwritten, so the field only ever
         // holds the newest one.
-        if(this.menu.resumeTask != null) {
-            this.menu.resumeTask.dispose();
+        if(this.menu.profilePanel != null) {
+            this.menu.profilePanel.dispose();
         }
-        this.menu.resumeTask = new ProfilePanel(profile, this.menu.game, this.menu.avatarImage);
-        this.menu.stage.addActor(this.menu.resumeTask);
+        this.menu.profilePanel = new ProfilePanel(profile, this.menu.game, this.menu.avatarImage);
+        this.menu.stage.addActor(this.menu.profilePanel);
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -43,13 +43,13 @@ import org.json.JSONException;
 public final class GameCenterScreen extends BaseScreen<GameApp> {
     Image avatarImage;
     private Image settingsImage;
-    private LevelIndicator bannerPanel;
-    ProfilePanel resumeTask;
+    private LevelIndicator levelIndicator;
+    ProfilePanel profilePanel;
     private Label nameLabel;
     private Label goldLabel;
     private Label diamondLabel;
     private BindDialog bindPanel;
-    private SettingsPanel avatarFrame;
+    private SettingsPanel settingsPanel;
     private Image backgroundImage;
     private TickerWindow messageBar;
     private ScrollPane messageScroll;
@@ -127,9 +127,9 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.confirmDialog = new MessageDialog(game, true);
         this.confirmDialog.addAction(Actions.scaleTo(0.0F, 0.0F));
         this.stage.addActor(this.confirmDialog);
-        this.avatarFrame = new SettingsPanel(this.stage);
-        this.avatarFrame.setPosition(618.0F, 415.0F);
-        this.stage.addActor(this.avatarFrame);
+        this.settingsPanel = new SettingsPanel(this.stage);
+        this.settingsPanel.setPosition(618.0F, 415.0F);
+        this.stage.addActor(this.settingsPanel);
         this.numberFont = Assets.createFont("1234567890", 20);
         this.diamondLabel = new Label(new StringBuilder(String.valueOf(Assets.session.getDiamond())).toString(), new Label.LabelStyle(this.numberFont, Color.WHITE));
         this.diamondLabel.setPosition(470.0F, 407.0F);
@@ -186,10 +186,10 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.helpButton = new ImageButton(new TextureRegionDrawable(Assets.gameCenterAtlas.findRegion("help1")), new TextureRegionDrawable(Assets.gameCenterAtlas.findRegion("help2")));
         this.helpButton.setPosition(660.0F, 13.0F);
         this.stage.addActor(this.helpButton);
-        this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-        this.bannerPanel.setPosition(265.0F, 415.0F);
-        this.stage.addActor(this.bannerPanel);
-        this.bannerPanel.setZIndex(10);
+        this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+        this.levelIndicator.setPosition(265.0F, 415.0F);
+        this.stage.addActor(this.levelIndicator);
+        this.levelIndicator.setZIndex(10);
         this.game.socket.emit("[201]");
         this.game.socket.emit("[503]");
         this.game.socket.emit("[505]");
@@ -218,11 +218,11 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.numberFont.dispose();
         this.backgroundTexture.dispose();
         this.messageBar.dispose();
-        if (this.bannerPanel != null) {
-            this.bannerPanel.dispose();
+        if (this.levelIndicator != null) {
+            this.levelIndicator.dispose();
         }
-        if (this.avatarFrame != null) {
-            this.avatarFrame.dispose();
+        if (this.settingsPanel != null) {
+            this.settingsPanel.dispose();
         }
         this.waitPanel.dispose();
         if (this.helpDialog != null) {
@@ -344,15 +344,15 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                         case 64:
                             this.game.receivedData.remove(i);
                             i--;
-                            if (this.bannerPanel != null) {
-                                this.bannerPanel.dispose();
-                                this.bannerPanel.remove();
+                            if (this.levelIndicator != null) {
+                                this.levelIndicator.dispose();
+                                this.levelIndicator.remove();
                             }
                             Assets.session.setLevel(array.getInt(1));
-                            this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-                            this.bannerPanel.setPosition(265.0f, 415.0f);
-                            this.stage.addActor(this.bannerPanel);
-                            this.bannerPanel.setZIndex(10);
+                            this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+                            this.levelIndicator.setPosition(265.0f, 415.0f);
+                            this.stage.addActor(this.levelIndicator);
+                            this.levelIndicator.setZIndex(10);
                             break;
                         case 201:
                             this.game.receivedData.remove(i);
@@ -420,8 +420,8 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     @Override
     public final void resume() {
-        if (Assets.fontBytes != null && Assets.fontBytes.length != 0 && this.resumeTask != null && Assets.loaded) {
-            this.resumeTask.uploadAvatar();
+        if (Assets.fontBytes != null && Assets.fontBytes.length != 0 && this.profilePanel != null && Assets.loaded) {
+            this.profilePanel.uploadAvatar();
             Assets.loaded = false;
         }
         loadAvatar();
@@ -439,14 +439,14 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             this.game.socket.emit(new StringBuilder("[1,").append(this.game.screenState).append("]").toString());
             return;
         }
-        if (this.bannerPanel != null) {
-            this.bannerPanel.dispose();
-            this.bannerPanel.remove();
+        if (this.levelIndicator != null) {
+            this.levelIndicator.dispose();
+            this.levelIndicator.remove();
         }
-        this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-        this.bannerPanel.setPosition(265.0f, 415.0f);
-        this.stage.addActor(this.bannerPanel);
-        this.bannerPanel.setZIndex(10);
+        this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+        this.levelIndicator.setPosition(265.0f, 415.0f);
+        this.stage.addActor(this.levelIndicator);
+        this.levelIndicator.setZIndex(10);
         this.game.socket.emit("[19]");
         this.game.socket.emit("[42]");
         this.game.socket.emit("[64]");
