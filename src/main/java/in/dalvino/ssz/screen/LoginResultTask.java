@@ -57,11 +57,11 @@ final class LoginResultTask extends Timer.Task {
             Assets.session.setAvatarImage(
                     new Image(Assets.gameCenterAtlas.findRegion("defaultavatar")));
 
-            // 更新注册面板数据
-            screen.registerPanel.setUsername(userInfo.optString("userName"));
-            screen.registerPanel.setPassword(userInfo.optString("pwd"));
-            screen.registerPanel.updateUsername(userInfo.optString("userName"));
-            screen.registerPanel.updatePassword(userInfo.optString("pwd"));
+            // 更新登录面板数据
+            screen.loginPanel.setUsername(userInfo.optString("userName"));
+            screen.loginPanel.setPassword(userInfo.optString("pwd"));
+            screen.loginPanel.updateUsername(userInfo.optString("userName"));
+            screen.loginPanel.updatePassword(userInfo.optString("pwd"));
 
             // 初始化任务数据，按等级累计任务计数
             Settings.loggedIn = true;
@@ -87,8 +87,8 @@ final class LoginResultTask extends Timer.Task {
             }
             prefsEditor.commit();
 
-            // 缩小注册面板并跳转到游戏中心
-            screen.registerPanel.addAction(Actions.scaleTo(0, 0));
+            // 缩小登录面板并跳转到游戏中心
+            screen.loginPanel.addAction(Actions.scaleTo(0, 0));
             screen.game.loadingScreen = new GameCenterScreen(screen.game);
             screen.game.setScreen(screen.game.loadingScreen);
 

@@ -36,9 +36,9 @@ import org.json.JSONException;
 public final class LoginScreen extends BaseScreen<GameApp> {
   private Image indexBgImage,lightImage, logoImage, bannerBgImage, bannerCupImage;
   GameApp game;
-  LoginPanel registerPanel;
+  LoginPanel loginPanel;
   private MessageDialog exitDialog;
-  RegisterPanel serverPanel;
+  RegisterPanel registerPanel;
   Label connectingLabel;
   BitmapFont font;
   private Label qqLabel,introLabel,dateLabel,networkLabel,versionLabel;
@@ -90,12 +90,12 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     // Dialogs and panels start at scale 0, so they stay invisible until something scales them up.
     exitDialog.addAction(Actions.scaleTo(0, 0));
     stage.addActor(exitDialog);
-    serverPanel = new RegisterPanel(game, loadingPanel);
-    serverPanel.addAction(Actions.scaleTo(0, 0));
-    stage.addActor(serverPanel);
-    registerPanel = new LoginPanel(game, loadingPanel);
+    registerPanel = new RegisterPanel(game, loadingPanel);
     registerPanel.addAction(Actions.scaleTo(0, 0));
     stage.addActor(registerPanel);
+    loginPanel = new LoginPanel(game, loadingPanel);
+    loginPanel.addAction(Actions.scaleTo(0, 0));
+    stage.addActor(loginPanel);
 
     StarEffects.showStars(points, stage);
 
@@ -157,7 +157,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     qqButton.addListener(new QqLoginListener(this));
     sinaButton.addListener(new SinaLoginListener(this));
     loginButton.addListener(new ShowPanelListener(this));
-    registerButton.addListener(new CardTouchUpListener(this));
+    registerButton.addListener(new ShowRegisterPanelListener(this));
     visitorButton.addListener(new ReturnClickListener(this));
   }
 
@@ -211,7 +211,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
   @Override
   public final void hide() {
     // Collapses the panel so it is closed when this screen is shown again.
-    serverPanel.addAction(Actions.scaleTo(0, 0));
+    registerPanel.addAction(Actions.scaleTo(0, 0));
   }
 
   @Override
@@ -271,7 +271,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
               } catch (Exception e) {
               }
               // Any other status goes on to LoginSuccessTask after one second.
-              serverPanel.resetLabels();
+              registerPanel.resetLabels();
               this.loadingPanel.completeProgress();
               Timer.schedule(new LoginSuccessTask(this, jo), 1);
               break;

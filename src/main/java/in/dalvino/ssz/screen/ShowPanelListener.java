@@ -14,9 +14,9 @@ final class ShowPanelListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Brought to the front so the panel draws and takes touches above the other actors.
-        this.login.registerPanel.toFront();
+        this.login.loginPanel.toFront();
         // Grows from its initial scale of 0 to full size in 0.2 s.
-        this.login.registerPanel.addAction(Actions.scaleTo(1, 1, 0.2f));
+        this.login.loginPanel.addAction(Actions.scaleTo(1, 1, 0.2f));
         super.touchUp(event, x, y, pointer, button);
     }
 }
