@@ -158,7 +158,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     sinaButton.addListener(new SinaLoginListener(this));
     loginButton.addListener(new ShowPanelListener(this));
     registerButton.addListener(new ShowRegisterPanelListener(this));
-    visitorButton.addListener(new ReturnClickListener(this));
+    visitorButton.addListener(new VisitorLoginListener(this));
   }
 
   public final void showConnecting() {

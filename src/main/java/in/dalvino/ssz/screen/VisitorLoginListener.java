@@ -3,11 +3,11 @@ package in.dalvino.ssz.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-// 返回按钮：退出游戏
-final class ReturnClickListener extends ClickListener {
+// 游客按钮：通过360登录
+final class VisitorLoginListener extends ClickListener {
     final LoginScreen screen;
 
-    ReturnClickListener(LoginScreen gameScreen) {
+    VisitorLoginListener(LoginScreen gameScreen) {
         super();
         screen = gameScreen;
     }
