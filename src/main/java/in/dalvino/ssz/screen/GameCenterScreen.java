@@ -199,7 +199,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
         this.logoutButton.addListener(new LogoutListener(this));
         this.massRoomButton.addListener(new CrowdRoomListener(this));
-        this.eliteRoomButton.addListener(new GoldRoomListener(this));
+        this.eliteRoomButton.addListener(new EliteRoomListener(this));
         this.championRoomButton.addListener(new MemberListener(this));
         this.shopButton.addListener(new ShopListener(this));
         this.taskButton.addListener(new TaskListener(this));

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.umeng.analytics.MobclickAgent;
 
-final class GoldRoomListener extends ClickListener {
+final class EliteRoomListener extends ClickListener {
     final GameCenterScreen menu;
 
-    GoldRoomListener(GameCenterScreen screen) {
+    EliteRoomListener(GameCenterScreen screen) {
         this.menu = screen;
     }
 
