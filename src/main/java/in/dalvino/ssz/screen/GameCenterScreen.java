@@ -327,7 +327,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             Settings.reloadPending = true;
                             Settings.claimedCount = 0;
                             Settings.bonusCountdown = 60;
-                            Timer.schedule(new ReturnToLobbyTask(this), 1.0f);
+                            Timer.schedule(new ReturnToLoginTask(this), 1.0f);
                             break;
                         case 42:
                             this.game.receivedData.remove(i);

@@ -2,10 +2,10 @@ package in.dalvino.ssz.screen;
 
 import com.badlogic.gdx.utils.Timer;
 
-final class ReturnToLobbyTask extends Timer.Task {
+final class ReturnToLoginTask extends Timer.Task {
     final GameCenterScreen screen;
 
-    ReturnToLobbyTask(GameCenterScreen screen) {
+    ReturnToLoginTask(GameCenterScreen screen) {
         this.screen = screen;
     }
 
