@@ -266,7 +266,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.game.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
-                            Timer.schedule(new AwardPopupTask(this, array), 1.0f);
+                            Timer.schedule(new EnterRoomTask(this, array), 1.0f);
                             break;
                         case 3:
                         case 11:

@@ -7,26 +7,26 @@ import in.dalvino.ssz.g.Assets;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-final class AwardPopupTask extends Timer.Task {
+final class EnterRoomTask extends Timer.Task {
     final GameCenterScreen screen;
-    private final JSONArray award;
+    private final JSONArray reply;
 
-    AwardPopupTask(GameCenterScreen screen, JSONArray array) {
+    EnterRoomTask(GameCenterScreen screen, JSONArray array) {
         this.screen = screen;
-        this.award = array;
+        this.reply = array;
     }
 
     @Override
     public final void run() {
         try {
-            if (this.award.getInt(1) == 0) {
+            if (this.reply.getInt(1) == 0) {
                 this.screen.waitPanel.hide();
                 this.screen.confirmDialog.showMessage("您的金币不足,是否立即充值?", 2);
-            } else if (this.award.getInt(1) == 5) {
+            } else if (this.reply.getInt(1) == 5) {
                 this.screen.waitPanel.hide();
                 this.screen.game.sendMessage("您的金币超过了该房间的限制，请前往更高底注场去挑战玩家高手吧!");
             } else {
-                Assets.session.setIndex(this.award.getInt(2));
+                Assets.session.setIndex(this.reply.getInt(2));
                 this.screen.game.currentScreen = new GameScreen(this.screen.game);
                 this.screen.game.setScreen(this.screen.game.currentScreen);
             }
