@@ -36,15 +36,15 @@ import org.json.JSONObject;
 public final class GameScreen extends BaseScreen<GameApp> {
     CompetitorRankPanel rankBoard; // 竞争排行榜
     private Stage stage; // 主舞台
-    private StatusBar toolBar; // 状态工具栏
-    private SettingsPanel noticePanel; // 设置面板
+    private StatusBar statusBar; // 状态工具栏
+    private SettingsPanel settingsPanel; // 设置面板
     private ImageButton shopButton; // 商店按钮
     private ImageButton backButton; // 返回按钮
-    public ExitRoomPanel topBar; // 退出房间面板
+    public ExitRoomPanel exitPanel; // 退出房间面板
     ToolBarRight bottomBar; // 底部工具栏
     private GameTable gameLogic; // 游戏核心逻辑类
     private boolean loaded = false;
-    boolean pending = false;
+    boolean exitPanelShown = false;
     GameApp game;
 
     public GameScreen(GameApp gameApp) {
@@ -63,21 +63,21 @@ public final class GameScreen extends BaseScreen<GameApp> {
                         Assets.gameAtlas.findRegion("shop")));
         shopButton.setPosition(50.0f, 425.0f);
         stage.addActor(shopButton);
-        toolBar = new StatusBar();
-        toolBar.setPosition(118.0f, 425.0f);
-        stage.addActor(toolBar);
-        noticePanel = new SettingsPanel(stage);
-        noticePanel.setPosition(600.0f, 425.0f);
-        stage.addActor(noticePanel);
+        statusBar = new StatusBar();
+        statusBar.setPosition(118.0f, 425.0f);
+        stage.addActor(statusBar);
+        settingsPanel = new SettingsPanel(stage);
+        settingsPanel.setPosition(600.0f, 425.0f);
+        stage.addActor(settingsPanel);
         backButton = new ImageButton(
                 new TextureRegionDrawable(Assets.gameAtlas.findRegion("back")),
                 new TextureRegionDrawable(Assets.gameAtlas.findRegion("back")));
         backButton.setPosition(680.0f, 430.0f);
         stage.addActor(backButton);
         // 退出面板初始放在屏幕外
-        topBar = new ExitRoomPanel(gameApp);
-        topBar.setPosition(425.0f, 500.0f);
-        stage.addActor(topBar);
+        exitPanel = new ExitRoomPanel(gameApp);
+        exitPanel.setPosition(425.0f, 500.0f);
+        stage.addActor(exitPanel);
         bottomBar = new ToolBarRight(gameApp);
         bottomBar.setPosition(10.0f, 5.0f);
         stage.addActor(bottomBar);
@@ -94,14 +94,14 @@ public final class GameScreen extends BaseScreen<GameApp> {
      */
     @Override
     public final void dispose() {
-        if (toolBar != null) {
-            toolBar.dispose();
+        if (statusBar != null) {
+            statusBar.dispose();
         }
-        if (noticePanel != null) {
-            noticePanel.dispose();
+        if (settingsPanel != null) {
+            settingsPanel.dispose();
         }
-        if (topBar != null) {
-            topBar.dispose();
+        if (exitPanel != null) {
+            exitPanel.dispose();
         }
 
         if (bottomBar != null) {
@@ -127,7 +127,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
      */
     @Override
     public final void hide() {
-        topBar.dispose();
+        exitPanel.dispose();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
         // 按返回键打开退出面板
         if (Gdx.input.isKeyPressed(Keys.BACK)) {
             Log.e("gamescreenback", "click");
-            topBar.addAction(Actions.moveTo(425.0f, 210.0f, 0.2f));
+            exitPanel.addAction(Actions.moveTo(425.0f, 210.0f, 0.2f));
         }
         if (Settings.autoReady) {
             gameLogic.scorePanel.setAutoReady(true);
@@ -160,9 +160,9 @@ public final class GameScreen extends BaseScreen<GameApp> {
             gameLogic.scorePanel.setAutoReady(false);
         }
 
-        if (noticePanel != null) {
-            noticePanel.toFront();
-            noticePanel.refreshMusicToggle();
+        if (settingsPanel != null) {
+            settingsPanel.toFront();
+            settingsPanel.refreshMusicToggle();
         }
         for (int idx = 0; idx < game.receivedData.size(); idx++) {
             try {
@@ -183,9 +183,9 @@ public final class GameScreen extends BaseScreen<GameApp> {
                     // 玩家逃跑
                     case 45:
                         if (gameLogic.state != 8) {
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .addAction(Actions.alpha(1.0f));
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .setTouchable(Touchable.enabled);
                             game.receivedData.remove(idx);
                             idx--;
@@ -245,9 +245,9 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             gameLogic.startRound(msg);
                             game.receivedData.remove(idx);
                             idx--;
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .addAction(Actions.alpha(0.5f));
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .setTouchable(Touchable.disabled);
                         }
                         break;
@@ -282,9 +282,9 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             game.receivedData.remove(idx);
                             idx--;
                             gameLogic.playAnimations(msg);
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .addAction(Actions.alpha(1.0f));
-                            topBar.changeTableButton
+                            exitPanel.changeTableButton
                                     .setTouchable(Touchable.enabled);
                         }
                         break;

@@ -17,12 +17,12 @@ final class PanelToggleListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (!game.pending) {
-            game.topBar.addAction(Actions.moveTo(425f, 210f, 0.2f));
-            game.pending = true;
+        if (!game.exitPanelShown) {
+            game.exitPanel.addAction(Actions.moveTo(425f, 210f, 0.2f));
+            game.exitPanelShown = true;
         } else {
-            game.topBar.addAction(Actions.moveTo(425f, 500f, 0.2f));
-            game.pending = false;
+            game.exitPanel.addAction(Actions.moveTo(425f, 500f, 0.2f));
+            game.exitPanelShown = false;
         }
         super.clicked(event, x, y);
     }
