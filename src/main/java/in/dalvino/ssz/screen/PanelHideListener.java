@@ -8,17 +8,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  *  面板隐藏
  */
 final class PanelHideListener extends ClickListener {
-    final GameScreen game;
+    final GameScreen screen;
 
-    PanelHideListener(GameScreen game) {
-        this.game = game;
+    PanelHideListener(GameScreen screen) {
+        this.screen = screen;
     }
 
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (x > 250 && y > 60 && game.bottomBar != null) {
-            game.bottomBar.getPanel().addAction(Actions.moveTo(-400f, 0f, 0.5f));
+        if (x > 250 && y > 60 && screen.bottomBar != null) {
+            screen.bottomBar.getPanel().addAction(Actions.moveTo(-400f, 0f, 0.5f));
         }
         super.clicked(event, x, y);
     }

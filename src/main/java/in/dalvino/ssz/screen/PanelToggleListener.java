@@ -8,21 +8,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  *  面板展开/收起
  */
 final class PanelToggleListener extends ClickListener {
-    final GameScreen game;
+    final GameScreen screen;
 
-    PanelToggleListener(GameScreen game) {
-        this.game = game;
+    PanelToggleListener(GameScreen screen) {
+        this.screen = screen;
     }
 
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (!game.exitPanelShown) {
-            game.exitPanel.addAction(Actions.moveTo(425f, 210f, 0.2f));
-            game.exitPanelShown = true;
+        if (!screen.exitPanelShown) {
+            screen.exitPanel.addAction(Actions.moveTo(425f, 210f, 0.2f));
+            screen.exitPanelShown = true;
         } else {
-            game.exitPanel.addAction(Actions.moveTo(425f, 500f, 0.2f));
-            game.exitPanelShown = false;
+            screen.exitPanel.addAction(Actions.moveTo(425f, 500f, 0.2f));
+            screen.exitPanelShown = false;
         }
         super.clicked(event, x, y);
     }

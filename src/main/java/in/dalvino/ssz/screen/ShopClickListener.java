@@ -8,17 +8,17 @@ import com.umeng.analytics.MobclickAgent;
  *  商店点击Listener
  */
 final class ShopClickListener extends ClickListener {
-    final GameScreen game;
+    final GameScreen screen;
 
-    ShopClickListener(GameScreen game) {
-        this.game = game;
+    ShopClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        MobclickAgent.onEvent(game.game.activity,"shop");
-        game.game.postStart();
+        MobclickAgent.onEvent(screen.game.activity,"shop");
+        screen.game.postStart();
         super.clicked(event, x, y);
     }
 }
