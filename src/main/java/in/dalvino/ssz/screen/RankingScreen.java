@@ -99,7 +99,7 @@ public final class RankingScreen implements Screen {
 	 */
 	boolean rankingsRequested;
 	boolean showingCoinRanking;
-	boolean matchTabActive;
+	boolean coinRankingLoaded;
 	public ArrayList<JSONArray> rankingCache;
 	
 	/**
@@ -127,7 +127,7 @@ public final class RankingScreen implements Screen {
 		this.rankNumberLabels = new Label[47];
 		this.rankingsRequested = false;
 		this.showingCoinRanking = false;
-		this.matchTabActive = false;
+		this.coinRankingLoaded = false;
 		this.starCount = 0;
 		this.moonCount = 0;
 		this.sunCount = 0;

@@ -30,9 +30,9 @@ final class ShowCoinTabListener extends ClickListener {
         panel.levelHeader.setText("金币 ");
         panel.showingCoinRanking = true;
         // 金币排行只在第一次切换时加载
-        if (!panel.matchTabActive) {
+        if (!panel.coinRankingLoaded) {
             panel.reloadTask.run();
-            panel.matchTabActive = true;
+            panel.coinRankingLoaded = true;
         }
     }
 }
