@@ -1,9 +1,11 @@
 package in.dalvino.ssz.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -629,10 +631,10 @@ public final class RankingScreen implements Screen {
 	
 	@Override
 	public final void render(final float delta) {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.stage.act(Gdx.graphics.getDeltaTime());
 		this.stage.draw();
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			this.game.setScreen(new GameCenterScreen(this.game));
 		}
 		// The request starts after the first draw, so the empty layout is already on screen. The

@@ -1,6 +1,7 @@
 package in.dalvino.ssz.screen.task;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -100,8 +101,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     public final void render(final float n) {
         super.render(n);
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(n);
         this.stage.draw();
         // The updater runs after drawing, so actors it adds in this frame first appear in the next
