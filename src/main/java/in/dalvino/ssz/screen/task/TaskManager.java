@@ -36,9 +36,9 @@ public final class TaskManager
    */
   public static TaskStore dataSource;
   
-  public TaskManager(TaskIdListener paramTaskIdListener)
+  public TaskManager(TaskIdListener listener)
   {
-    this.listener = paramTaskIdListener;
+    this.listener = listener;
     this.assets = TaskAssets.getInstance();
     this.font = Assets.createFont("连续在帮助中给在线客服'获得第1个月亮购买商城的任意一个商品以单牌赢1次对子跟注10轮绑定帐号QQ分享到空间加入官方QQ群领取5分钟在线奖励反馈1条意见领取分钟在线时大众场试练玩局精英场竞技牛牛牛丁成长任务奖励: 0123456789金币在普通场赢完成度/hjhjhdjfhskdjhfjksjdlf发我诶就佛教给了我金额哦i飞xcm", 20);
     this.tasks = new ArrayList<TaskItem>();
@@ -55,21 +55,17 @@ public final class TaskManager
   {
     for (Map.Entry<String, String> entry : dataSource.getAllTasks().entrySet())
     {
-      String str1 = entry.getValue();
+      String taskText = entry.getValue();
       try
       {
-        Gdx.app.log("taskMgr", str1);
-        JSONObject taskJson = new JSONObject(str1);
+        Gdx.app.log("taskMgr", taskText);
+        JSONObject taskJson = new JSONObject(taskText);
         TaskItem item = new TaskItem();
         item.id = taskJson.getInt("id");
-        String str2 = taskJson.getString("title");
-        BitmapFont titleFont = this.font;
-        Label titleLabel = new Label(str2, new Label.LabelStyle(titleFont, Color.WHITE));
+        Label titleLabel = new Label(taskJson.getString("title"), new Label.LabelStyle(this.font, Color.WHITE));
         titleLabel.setAlignment(8);
         item.titleCell.setWidget(titleLabel);
-        String str3 = taskJson.getString("detail");
-        BitmapFont detailFont = this.font;
-        Label detailLabel = new Label(str3, new Label.LabelStyle(detailFont, Color.WHITE));
+        Label detailLabel = new Label(taskJson.getString("detail"), new Label.LabelStyle(this.font, Color.WHITE));
         // 10 is top plus left alignment.
         detailLabel.setAlignment(10);
         detailLabel.setWrap(true);
@@ -153,9 +149,9 @@ public final class TaskManager
           continue;
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException ex)
       {
-        localJSONException.printStackTrace();
+        ex.printStackTrace();
       }
     }
   }
@@ -175,16 +171,16 @@ public final class TaskManager
    */
   public final List<TaskItem> getCompletedTasks()
   {
-    int j = this.completedTasks.size();
+    int count = this.completedTasks.size();
     int front = 0;
     // move items in state 2 to the front of the list
-    for (int i = 0; i < j; i++)
+    for (int i = 0; i < count; i++)
     {
-      TaskItem localObject1 = this.completedTasks.get(i);
-      if (localObject1.state == 2)
+      TaskItem item = this.completedTasks.get(i);
+      if (item.state == 2)
       {
-        TaskItem localObject2 = this.completedTasks.set(front, localObject1);
-        this.completedTasks.set(i, localObject2);
+        TaskItem displaced = this.completedTasks.set(front, item);
+        this.completedTasks.set(i, displaced);
         front++;
       }
     }
