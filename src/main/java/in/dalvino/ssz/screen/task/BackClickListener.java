@@ -15,10 +15,10 @@ final class BackClickListener extends ClickListener {
     }
 
     @Override
-    public final void clicked(final InputEvent inputEvent, final float n, final float n2) {
+    public final void clicked(final InputEvent event, final float x, final float y) {
         this.screen.game.setScreen(this.screen.game.loadingScreen);
         this.screen.game.socket.emit("[19]");
         this.screen.dispose();
-        super.clicked(inputEvent, n, n2);
+        super.clicked(event, x, y);
     }
 }

@@ -59,9 +59,9 @@ public final class TaskAssets
    */
   public final boolean loadAssets()
   {
-    boolean bool1 = false;
+    boolean ready = false;
     if (this.loaded) {
-      bool1 = this.loaded;
+      ready = this.loaded;
     }
     else
     {
@@ -78,7 +78,7 @@ public final class TaskAssets
         // If the manager finished without this atlas, nothing is assigned and the method returns
         // false, so the check repeats next frame.
         if (!this.assets.isLoaded("data/task/task.pack", TextureAtlas.class)) {
-          return bool1;
+          return ready;
         }
         this.atlas = this.assets.get("data/task/task.pack", TextureAtlas.class);
         // findRegion returns null for a name missing from the pack, so a renamed region only shows
@@ -109,9 +109,9 @@ public final class TaskAssets
         this.scrollBar = this.atlas.findRegion("imgScrollBar");
         this.loaded = true;
       }
-      bool1 = this.loaded;
+      ready = this.loaded;
     }
-    return bool1;
+    return ready;
   }
   
   public TextureRegion arrow;

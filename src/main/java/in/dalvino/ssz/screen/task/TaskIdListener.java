@@ -5,5 +5,5 @@ package in.dalvino.ssz.screen.task;
  */
 public abstract interface TaskIdListener
 {
-  public abstract void onTaskTriggered(int paramInt);
+  public abstract void onTaskTriggered(int taskId);
 }

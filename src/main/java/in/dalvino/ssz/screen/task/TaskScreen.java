@@ -69,8 +69,8 @@ public final class TaskScreen extends BaseScreen<GameApp> {
         this.moneyLabel.setText(new StringBuilder().append(this.totalMoney).toString());
     }
 
-    public static void onMoneyReceived(final int n) {
-        Gdx.app.log("receiveMoney", new StringBuilder().append(n).toString());
+    public static void onMoneyReceived(final int amount) {
+        Gdx.app.log("receiveMoney", new StringBuilder().append(amount).toString());
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     }
 
     @Override
-    public final void render(final float n) {
-        super.render(n);
+    public final void render(final float delta) {
+        super.render(delta);
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        this.stage.act(n);
+        this.stage.act(delta);
         this.stage.draw();
         // The updater runs after drawing, so actors it adds in this frame first appear in the next
         // frame.
@@ -112,7 +112,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     }
 
     @Override
-    public final void resize(final int n, final int n2) {
+    public final void resize(final int width, final int height) {
     }
 
     @Override

@@ -22,25 +22,22 @@ final class TaskSubmitResponseListener implements HttpResponseListener {
 
     @Override
     public final void handleHttpResponse(final HttpResponse httpResponse) {
-        final String string = httpResponse.getResultAsString();
-        TaskScreen screen = this.submitter.updater.screen;
-        Gdx.app.log("screenTaskTest", string);
+        final String body = httpResponse.getResultAsString();
+        Gdx.app.log("screenTaskTest", body);
         // "false" leaves totalMoney unchanged.
-        if (string.equals("false")) {
-            TaskScreen screen2 = this.submitter.updater.screen;
+        if (body.equals("false")) {
             Gdx.app.log("screenTaskTest", "这是不可能的,任务文件被修改");
         } else {
             // Any other body that is not an integer throws NumberFormatException here.
-            final int int1 = Integer.parseInt(string);
+            final int money = Integer.parseInt(body);
             // The label is updated on the GL thread.
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    TaskSubmitter submitter = TaskSubmitResponseListener.this.submitter;
                     // For example, totalMoney 1000 with a reply of "200" shows 1200.
-                    submitter.updater.screen.totalMoney += int1;
+                    submitter.updater.screen.totalMoney += money;
                     submitter.updater.screen.refreshMoney();
-                    TaskScreen.onMoneyReceived(int1);
+                    TaskScreen.onMoneyReceived(money);
                 }
             });
         }

@@ -17,11 +17,10 @@ final class TaskSubmitter implements TaskIdListener {
     }
 
     @Override
-    public final void onTaskTriggered(final int n) {
+    public final void onTaskTriggered(final int taskId) {
         final HttpRequest httpRequest = new HttpRequest("POST");
-        httpRequest.setContent("username=" + this.updater.screen.userName + "&taskId=" + n);
+        httpRequest.setContent("username=" + this.updater.screen.userName + "&taskId=" + taskId);
         httpRequest.setUrl(String.valueOf(TaskManager.serverUrl) + "completeTask");
-        TaskScreen screen = this.updater.screen;
         Gdx.app.log("screenTaskTest", "url  " + httpRequest.getUrl() + "  向服务器post的数据   " + httpRequest.getContent());
         Gdx.net.sendHttpRequest(httpRequest, new TaskSubmitResponseListener(this));
     }
