@@ -80,12 +80,8 @@ final class TaskScreenUpdater implements Runnable {
                     // This tab uses the tabGrown images but lists getCompletedTasks(). The second
                     // tab uses the tabCompleted images over getTasks().
                     this.screen.completedList = new TaskList(group, group2, group3, this.screen.assets.tabBackground);
-                    final TaskList completedList = this.screen.completedList;
-                    final float n = 25.0f;
-                    completedList.offsetX = n;
-                    final TaskList completedList3 = this.screen.completedList;
-                    final float n2 = 0.0f;
-                    completedList3.offsetY = n2;
+                    this.screen.completedList.offsetX = 25.0f;
+                    this.screen.completedList.offsetY = 0.0f;
                     final Runnable runnable = new CompletedListBuilder(this.screen);
                     // The list is built once now. The same runnable is stored so the list can
                     // rebuild itself later.
@@ -97,12 +93,8 @@ final class TaskScreenUpdater implements Runnable {
                     group4.addActor(new Image(this.screen.assets.tabCompletedUp));
                     group5.addActor(new Image(this.screen.assets.tabCompletedDown));
                     this.screen.uncompletedList = new TaskList(group4, group5, group6, this.screen.assets.tabBackground);
-                    final TaskList uncompletedList = this.screen.uncompletedList;
-                    final float n3 = 25.0f;
-                    uncompletedList.offsetX = n3;
-                    final TaskList uncompletedList3 = this.screen.uncompletedList;
-                    final float n4 = 0.0f;
-                    uncompletedList3.offsetY = n4;
+                    this.screen.uncompletedList.offsetX = 25.0f;
+                    this.screen.uncompletedList.offsetY = 0.0f;
                     final Runnable runnable2 = new UncompletedListBuilder(this.screen);
                     runnable2.run();
                     this.screen.uncompletedList.setRefreshAction(runnable2);
