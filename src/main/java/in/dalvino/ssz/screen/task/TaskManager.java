@@ -41,14 +41,14 @@ public final class TaskManager
     this.listener = listener;
     this.assets = TaskAssets.getInstance();
     this.font = Assets.createFont("连续在帮助中给在线客服'获得第1个月亮购买商城的任意一个商品以单牌赢1次对子跟注10轮绑定帐号QQ分享到空间加入官方QQ群领取5分钟在线奖励反馈1条意见领取分钟在线时大众场试练玩局精英场竞技牛牛牛丁成长任务奖励: 0123456789金币在普通场赢完成度/hjhjhdjfhskdjhfjksjdlf发我诶就佛教给了我金额哦i飞xcm", 20);
-    this.tasks = new ArrayList<TaskItem>();
-    this.completedTasks = new ArrayList<TaskItem>();
+    this.claimedTasks = new ArrayList<TaskItem>();
+    this.openTasks = new ArrayList<TaskItem>();
   }
   
   /**
    * Each entry value is a JSON object with id, title, detail, gift {name, data} and target {name,
    * data}. A JSONException skips only that entry, after printing its stack trace. This method
-   * never adds to tasks or completedTasks itself; items reach those lists only through the
+   * never adds to claimedTasks or openTasks itself; items reach those lists only through the
    * handlers, which receive this manager.
    */
   public final void loadTasks()
@@ -158,37 +158,37 @@ public final class TaskManager
   
   public BitmapFont font;
   public TaskIdListener listener;
-  public List<TaskItem> tasks;
+  public List<TaskItem> claimedTasks;
   
-  public final List<TaskItem> getTasks()
+  public final List<TaskItem> getClaimedTasks()
   {
-    return this.tasks;
+    return this.claimedTasks;
   }
   
   /**
    * Reorders the list in place on every call. State 2 items keep their relative order, but the
    * swaps can reorder the others; for example, states [1,2,3,2] become [2,2,3,1].
    */
-  public final List<TaskItem> getCompletedTasks()
+  public final List<TaskItem> getOpenTasks()
   {
-    int count = this.completedTasks.size();
+    int count = this.openTasks.size();
     int front = 0;
     // move items in state 2 to the front of the list
     for (int i = 0; i < count; i++)
     {
-      TaskItem item = this.completedTasks.get(i);
+      TaskItem item = this.openTasks.get(i);
       if (item.state == 2)
       {
-        TaskItem displaced = this.completedTasks.set(front, item);
-        this.completedTasks.set(i, displaced);
+        TaskItem displaced = this.openTasks.set(front, item);
+        this.openTasks.set(i, displaced);
         front++;
       }
     }
-    return this.completedTasks;
+    return this.openTasks;
   }
   
   TaskAssets assets;
-  public List<TaskItem> completedTasks;
+  public List<TaskItem> openTasks;
   
   @Override
   public final void dispose()

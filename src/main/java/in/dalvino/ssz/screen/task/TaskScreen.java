@@ -23,7 +23,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     Image background;
     Texture bgTexture;
     ImageButton backButton;
-    TaskList completedList;
+    TaskList openList;
     BitmapFont font;
     GameApp game;
     Image moneyIcon;
@@ -31,7 +31,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     public static TaskStatus status;
     public static boolean requestSent;
     TaskManager taskManager;
-    TaskList uncompletedList;
+    TaskList claimedList;
     String userName;
     TaskAssets assets;
     TaskPager taskPager;

@@ -72,40 +72,40 @@ final class TaskScreenUpdater implements Runnable {
                     this.screen.waitGroup.remove();
                     this.screen.taskManager = new TaskManager(new TaskSubmitter(this));
                     this.screen.taskManager.loadTasks();
-                    final Group group = new Group();
-                    group.addActor(new Image(this.screen.assets.tabGrownUp));
-                    final Group group2 = new Group();
-                    group2.addActor(new Image(this.screen.assets.tabGrownDown));
-                    final Group group3 = new Group();
-                    // This tab uses the tabGrown images but lists getCompletedTasks(). The second
-                    // tab uses the tabCompleted images over getTasks().
-                    this.screen.completedList = new TaskList(group, group2, group3, this.screen.assets.tabBackground);
-                    this.screen.completedList.offsetX = 25.0f;
-                    this.screen.completedList.offsetY = 0.0f;
-                    final Runnable runnable = new CompletedListBuilder(this.screen);
+                    final Group openTabUp = new Group();
+                    openTabUp.addActor(new Image(this.screen.assets.tabGrownUp));
+                    final Group openTabDown = new Group();
+                    openTabDown.addActor(new Image(this.screen.assets.tabGrownDown));
+                    final Group openTabExtra = new Group();
+                    // This tab uses the tabGrown images but lists getOpenTasks(). The second
+                    // tab uses the tabCompleted images over getClaimedTasks().
+                    this.screen.openList = new TaskList(openTabUp, openTabDown, openTabExtra, this.screen.assets.tabBackground);
+                    this.screen.openList.offsetX = 25.0f;
+                    this.screen.openList.offsetY = 0.0f;
+                    final Runnable openBuilder = new OpenListBuilder(this.screen);
                     // The list is built once now. The same runnable is stored so the list can
                     // rebuild itself later.
-                    runnable.run();
-                    this.screen.completedList.setRefreshAction(runnable);
-                    final Group group4 = new Group();
-                    final Group group5 = new Group();
-                    final Group group6 = new Group();
-                    group4.addActor(new Image(this.screen.assets.tabCompletedUp));
-                    group5.addActor(new Image(this.screen.assets.tabCompletedDown));
-                    this.screen.uncompletedList = new TaskList(group4, group5, group6, this.screen.assets.tabBackground);
-                    this.screen.uncompletedList.offsetX = 25.0f;
-                    this.screen.uncompletedList.offsetY = 0.0f;
-                    final Runnable runnable2 = new UncompletedListBuilder(this.screen);
-                    runnable2.run();
-                    this.screen.uncompletedList.setRefreshAction(runnable2);
+                    openBuilder.run();
+                    this.screen.openList.setRefreshAction(openBuilder);
+                    final Group claimedTabUp = new Group();
+                    final Group claimedTabDown = new Group();
+                    final Group claimedTabExtra = new Group();
+                    claimedTabUp.addActor(new Image(this.screen.assets.tabCompletedUp));
+                    claimedTabDown.addActor(new Image(this.screen.assets.tabCompletedDown));
+                    this.screen.claimedList = new TaskList(claimedTabUp, claimedTabDown, claimedTabExtra, this.screen.assets.tabBackground);
+                    this.screen.claimedList.offsetX = 25.0f;
+                    this.screen.claimedList.offsetY = 0.0f;
+                    final Runnable claimedBuilder = new ClaimedListBuilder(this.screen);
+                    claimedBuilder.run();
+                    this.screen.claimedList.setRefreshAction(claimedBuilder);
                     this.screen.taskPager = new TaskPager();
                     // At x 30 with width 740, the pager is centred in the stage: 30 + 740 + 30 =
                     // 800.
                     this.screen.taskPager.setSize(740.0f, 380.0f);
                     this.screen.taskPager.setPosition(30.0f, 0.0f);
-                    this.screen.taskPager.addTab(this.screen.completedList);
-                    this.screen.taskPager.addTab(this.screen.uncompletedList);
-                    // Tab 0 is completedList.
+                    this.screen.taskPager.addTab(this.screen.openList);
+                    this.screen.taskPager.addTab(this.screen.claimedList);
+                    // Tab 0 is openList.
                     this.screen.taskPager.selectTab(0);
                     this.screen.taskPager.tabBar.setY(360.0f);
                     this.screen.taskPager.pageContainer.setX(-13.0f);

@@ -91,8 +91,8 @@ public final class TaskItem {
             if (item.state == 2) {
                 item.state = 3;
                 TaskManager.dataSource.addCompletedTask(item.id);
-                item.manager.completedTasks.remove(item);
-                item.manager.tasks.add(item);
+                item.manager.openTasks.remove(item);
+                item.manager.claimedTasks.add(item);
                 item.listener.onTaskTriggered(item.id);
                 item.buildRow();
             }

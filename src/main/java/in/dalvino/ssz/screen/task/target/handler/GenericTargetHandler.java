@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * A target {value} reached when the count under a key of the task store gets to value. Claimed
- * tasks go to manager.tasks, the others to manager.completedTasks.
+ * tasks go to manager.claimedTasks, the others to manager.openTasks.
  */
 public final class GenericTargetHandler {
     final TaskManager manager;
@@ -33,10 +33,10 @@ public final class GenericTargetHandler {
         item.manager = manager;
         if (TaskManager.dataSource.isTaskDone(item.id)) {
             item.state = 3;
-            manager.tasks.add(item);
+            manager.claimedTasks.add(item);
         } else {
             item.state = reached >= value ? 2 : 1;
-            manager.completedTasks.add(item);
+            manager.openTasks.add(item);
         }
     }
 }
