@@ -10,8 +10,8 @@ import in.dalvino.ssz.screen.task.gift.handler.MoneyGiftHandler;
 import in.dalvino.ssz.screen.task.target.handler.GenericTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.GroupTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.LoginTargetHandler;
-import in.dalvino.ssz.screen.task.target.handler.PayTargetHandler;
-import in.dalvino.ssz.screen.task.target.handler.PlayTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.RoomGamesTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.LevelTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.ShareTargetHandler;
 import in.dalvino.ssz.screen.task.ui.TaskItem;
 import in.dalvino.ssz.f.a.d.TaskStore;
@@ -112,7 +112,7 @@ public final class TaskManager
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "m5");
           continue;
         case 102865796:
-          new PlayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          new LevelTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
           continue;
         case 332765125:
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "mmjeoiwjo");
@@ -130,7 +130,7 @@ public final class TaskManager
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "nnwin");
           continue;
         case 698489557:
-          new PayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          new RoomGamesTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
           continue;
         case 894663292:
           new ShareTargetHandler(this).handle(targetJson.getJSONObject("data"), item);

@@ -1,5 +1,6 @@
 package in.dalvino.ssz.screen.task.target.handler;
 
+import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.screen.task.TaskManager;
 import in.dalvino.ssz.screen.task.ui.TaskItem;
 
@@ -7,16 +8,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Games played in a room {room, value}: room 1 counts under "ff", room 2 under "cvlfj" (GameTable reports them).
+ * A level target {value}, reached when the player's level gets to value.
  */
-public final class PayTargetHandler {
+public final class LevelTargetHandler {
     final TaskManager manager;
 
-    public PayTargetHandler(final TaskManager manager) {
+    public LevelTargetHandler(final TaskManager manager) {
         this.manager = manager;
     }
 
     public final void handle(final JSONObject data, final TaskItem item) throws JSONException {
-        new GenericTargetHandler(manager).handle(data, item, data.getInt("room") == 1 ? "ff" : "cvlfj");
+        new GenericTargetHandler(manager).show(data, item, Assets.session.getLevel());
     }
 }

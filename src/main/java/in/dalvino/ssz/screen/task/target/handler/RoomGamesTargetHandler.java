@@ -1,6 +1,5 @@
 package in.dalvino.ssz.screen.task.target.handler;
 
-import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.screen.task.TaskManager;
 import in.dalvino.ssz.screen.task.ui.TaskItem;
 
@@ -8,16 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A level target {value}, reached when the player's level gets to value.
+ * Games played in a room {room, value}: room 1 counts under "ff", room 2 under "cvlfj" (GameTable reports them).
  */
-public final class PlayTargetHandler {
+public final class RoomGamesTargetHandler {
     final TaskManager manager;
 
-    public PlayTargetHandler(final TaskManager manager) {
+    public RoomGamesTargetHandler(final TaskManager manager) {
         this.manager = manager;
     }
 
     public final void handle(final JSONObject data, final TaskItem item) throws JSONException {
-        new GenericTargetHandler(manager).show(data, item, Assets.session.getLevel());
+        new GenericTargetHandler(manager).handle(data, item, data.getInt("room") == 1 ? "ff" : "cvlfj");
     }
 }
