@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
@@ -273,7 +274,7 @@ public final class RankingScreen implements Screen {
 			// n3 reads n3 + 4 at 1936 - n3 * 42, so rank 4 is at 1936 and rank 50 at 4.
 			this.rankNumberLabels[n3] = new Label(new StringBuilder(String.valueOf(n3 + 4)).toString(), this.nameStyle);
 			this.rankNumberLabels[n3].setWidth(43.0f);
-			this.rankNumberLabels[n3].setAlignment(1);
+			this.rankNumberLabels[n3].setAlignment(Align.center);
 			this.rankNumberLabels[n3].setPosition(4.0f, (float)(1936 - n3 * 42));
 			this.listContent.addActor(this.rankNumberLabels[n3]);
 			++n3;
@@ -491,7 +492,7 @@ public final class RankingScreen implements Screen {
 				screen.coinTargetRankLabel.setText("10");
 			}
 			screen.coinGapLabel.setWidth(40.0f);
-			screen.coinGapLabel.setAlignment(1);
+			screen.coinGapLabel.setAlignment(Align.center);
 			screen.coinGapLabel.setPosition(128.0f, 165.0f);
 			screen.stage.addActor(screen.coinGapLabel);
 		}
@@ -574,7 +575,7 @@ public final class RankingScreen implements Screen {
 				screen.levelTargetRankLabel.setText("10");
 			}
 			screen.levelGapLabel.setWidth(40.0f);
-			screen.levelGapLabel.setAlignment(1);
+			screen.levelGapLabel.setAlignment(Align.center);
 			screen.levelGapLabel.setPosition(116.0f, 229.0f);
 			screen.stage.addActor(screen.levelRankLabel);
 			screen.stage.addActor(screen.levelGapLabel);

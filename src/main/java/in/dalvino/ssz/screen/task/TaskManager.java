@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import in.dalvino.ssz.screen.task.gift.handler.MoneyGiftHandler;
@@ -63,16 +64,15 @@ public final class TaskManager
         TaskItem item = new TaskItem();
         item.id = taskJson.getInt("id");
         Label titleLabel = new Label(taskJson.getString("title"), new Label.LabelStyle(this.font, Color.WHITE));
-        titleLabel.setAlignment(8);
+        titleLabel.setAlignment(Align.left);
         item.titleCell.setWidget(titleLabel);
         Label detailLabel = new Label(taskJson.getString("detail"), new Label.LabelStyle(this.font, Color.WHITE));
-        // 10 is top plus left alignment.
-        detailLabel.setAlignment(10);
+        detailLabel.setAlignment(Align.top | Align.left);
         detailLabel.setWrap(true);
         item.detailCell.setWidget(detailLabel);
         // Detail text wraps within 420 pixels.
         item.detailCell.width(420.0F);
-        item.detailCell.align(10);
+        item.detailCell.align(Align.top | Align.left);
         JSONObject giftJson = taskJson.getJSONObject("gift");
         String giftName = giftJson.getString("name");
         // Only "money" has a gift handler. For any other name, the item keeps going with no gift

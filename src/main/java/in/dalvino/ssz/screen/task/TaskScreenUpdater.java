@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import in.dalvino.ssz.screen.task.ui.TaskList;
@@ -48,8 +49,7 @@ final class TaskScreenUpdater implements Runnable {
                 this.screen.moneyLabel = new Label("2342424", new Label.LabelStyle(this.screen.font, new Color(1.0f, 0.984f, 0.5f, 1.0f)));
                 // The placeholder text is replaced at once with totalMoney.
                 this.screen.refreshMoney();
-                // 8 is left alignment.
-                this.screen.moneyLabel.setAlignment(8);
+                this.screen.moneyLabel.setAlignment(Align.left);
                 // Puts the label to the right of the icon, sharing its bottom edge.
                 this.screen.moneyLabel.setPosition(this.screen.moneyIcon.getX() + this.screen.moneyIcon.getWidth(), this.screen.moneyIcon.getY());
                 this.screen.stage.addActor(this.screen.moneyLabel);
@@ -59,7 +59,7 @@ final class TaskScreenUpdater implements Runnable {
                 this.screen.waitGroup = new Group();
                 this.screen.waitLabel = new Label("请等待从服务器获取您的任务状态", new Label.LabelStyle(this.screen.font, Color.WHITE));
                 this.screen.waitGroup.addActor(this.screen.waitLabel);
-                this.screen.waitLabel.setAlignment(1);
+                this.screen.waitLabel.setAlignment(Align.center);
                 // Centres the label in the 800 by 480 stage using its current size.
                 this.screen.waitLabel.setPosition((TaskAssets.designWidth - this.screen.waitLabel.getWidth()) / 2.0f, (TaskAssets.designHeight - this.screen.waitLabel.getHeight()) / 2.0f);
                 this.screen.stage.addActor(this.screen.waitGroup);
