@@ -256,28 +256,28 @@ public final class RankingScreen implements Screen {
 		this.coinList.setPosition(0.0f, 0.0f);
 		this.listContent = new Group();
 		this.listContent.setSize(this.headerBar1.getWidth(), 2112.0f);
-		int n2 = 0;
-		while (n2 < 47) {
-			this.rowBackgrounds[n2] = new Image(Assets.rankingAtlas.findRegion("hengtiao4"));
-			// Row n2 sits at n2 * 42 - 8, so row 0 is at -8 and row 46 at 1924, just under the
+		int row = 0;
+		while (row < 47) {
+			this.rowBackgrounds[row] = new Image(Assets.rankingAtlas.findRegion("hengtiao4"));
+			// Each row sits at row * 42 - 8, so row 0 is at -8 and row 46 at 1924, just under the
 			// lowest header bar at 1962.
-			this.rowBackgrounds[n2].setPosition(0.0f, (float)(n2 * 42 - 8));
-			this.listContent.addActor(this.rowBackgrounds[n2]);
-			++n2;
+			this.rowBackgrounds[row].setPosition(0.0f, (float)(row * 42 - 8));
+			this.listContent.addActor(this.rowBackgrounds[row]);
+			++row;
 		}
 		this.listContent.addActor(this.headerBar1);
 		this.listContent.addActor(this.headerBar2);
 		this.listContent.addActor(this.headerBar3);
-		int n3 = 0;
-		while (n3 < 47) {
+		int labelRow = 0;
+		while (labelRow < 47) {
 			// Numbering starts at rank 4 because the header bars hold the top three places. Label
-			// n3 reads n3 + 4 at 1936 - n3 * 42, so rank 4 is at 1936 and rank 50 at 4.
-			this.rankNumberLabels[n3] = new Label(new StringBuilder(String.valueOf(n3 + 4)).toString(), this.nameStyle);
-			this.rankNumberLabels[n3].setWidth(43.0f);
-			this.rankNumberLabels[n3].setAlignment(Align.center);
-			this.rankNumberLabels[n3].setPosition(4.0f, (float)(1936 - n3 * 42));
-			this.listContent.addActor(this.rankNumberLabels[n3]);
-			++n3;
+			// labelRow reads labelRow + 4 at 1936 - labelRow * 42, so rank 4 is at 1936 and rank 50 at 4.
+			this.rankNumberLabels[labelRow] = new Label(new StringBuilder(String.valueOf(labelRow + 4)).toString(), this.nameStyle);
+			this.rankNumberLabels[labelRow].setWidth(43.0f);
+			this.rankNumberLabels[labelRow].setAlignment(Align.center);
+			this.rankNumberLabels[labelRow].setPosition(4.0f, (float)(1936 - labelRow * 42));
+			this.listContent.addActor(this.rankNumberLabels[labelRow]);
+			++labelRow;
 		}
 		this.listContent.addActor(this.levelList);
 		this.listContent.addActor(this.coinList);
