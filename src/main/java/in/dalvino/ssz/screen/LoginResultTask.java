@@ -21,9 +21,9 @@ final class LoginResultTask extends Timer.Task {
     private final JSONArray userData;
     private final boolean remember;
 
-    LoginResultTask(LoginScreen gameScreen, JSONArray userData, boolean autoLogin) {
+    LoginResultTask(LoginScreen loginScreen, JSONArray userData, boolean autoLogin) {
         super();
-        screen = gameScreen;
+        screen = loginScreen;
         this.userData = userData;
         remember = autoLogin;
     }

@@ -4,8 +4,8 @@ package in.dalvino.ssz.screen;
 final class ReloadTask implements Runnable {
     final LoginScreen screen;
 
-    ReloadTask(LoginScreen gameScreen) {
-        screen = gameScreen;
+    ReloadTask(LoginScreen loginScreen) {
+        screen = loginScreen;
     }
 
     @Override

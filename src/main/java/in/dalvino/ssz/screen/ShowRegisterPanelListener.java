@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ShowRegisterPanelListener extends ClickListener {
     final LoginScreen screen;
 
-    ShowRegisterPanelListener(LoginScreen gameScreen) {
+    ShowRegisterPanelListener(LoginScreen loginScreen) {
         super();
-        screen = gameScreen;
+        screen = loginScreen;
     }
 
     @Override

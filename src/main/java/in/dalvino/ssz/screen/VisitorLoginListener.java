@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class VisitorLoginListener extends ClickListener {
     final LoginScreen screen;
 
-    VisitorLoginListener(LoginScreen gameScreen) {
+    VisitorLoginListener(LoginScreen loginScreen) {
         super();
-        screen = gameScreen;
+        screen = loginScreen;
     }
 
     @Override
