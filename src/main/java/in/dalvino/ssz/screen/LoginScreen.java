@@ -230,26 +230,26 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     Gdx.input.setInputProcessor(stage);
 
     // handle server replies; messages of type 27 stay queued for another screen
-    JSONArray jo;
+    JSONArray reply;
     // Each removal is followed by i-- so the next message, now at index i, is not skipped. Unknown
     // types are dropped so they don't pile up.
     for (int i = 0; i < game.receivedData.size(); i++)
       try {
-        jo = game.receivedData.get(i);
-        if (jo == null) {
+        reply = game.receivedData.get(i);
+        if (reply == null) {
           game.receivedData.remove(i);
           i--;
         } else
-          switch (jo.getInt(0)) {
+          switch (reply.getInt(0)) {
             case 25:
               game.receivedData.remove(i);
               i--;
-              handleLoginResult(jo, false);
+              handleLoginResult(reply, false);
               break;
             case 0:
               game.receivedData.remove(i);
               i--;
-              handleLoginResult(jo, true);
+              handleLoginResult(reply, true);
               break;
             case 20:
               Log.e("LoginScreen", "收到注册命令");
@@ -259,11 +259,11 @@ public final class LoginScreen extends BaseScreen<GameApp> {
               try {
                 // Statuses 3 and 2 stop here with a message; break leaves the switch, not the
                 // loop.
-                if (jo.getInt(1) == 3) {
+                if (reply.getInt(1) == 3) {
                   this.loadingPanel.hide();
                   game.sendMessage("注册失败");
                   break;
-                } else if (jo.getInt(1) == 2) {
+                } else if (reply.getInt(1) == 2) {
                   this.loadingPanel.hide();
                   game.sendMessage("用户名已存在");
                   break;
@@ -273,7 +273,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
               // Any other status goes on to LoginSuccessTask after one second.
               registerPanel.resetLabels();
               this.loadingPanel.completeProgress();
-              Timer.schedule(new LoginSuccessTask(this, jo), 1);
+              Timer.schedule(new LoginSuccessTask(this, reply), 1);
               break;
             case 27:
               continue;
@@ -330,16 +330,16 @@ public final class LoginScreen extends BaseScreen<GameApp> {
    * flag is true for type 0 replies and false for type 25; it is only passed on to
    * LoginResultTask.
    */
-  private void handleLoginResult(JSONArray jo, boolean flag) {
+  private void handleLoginResult(JSONArray reply, boolean flag) {
     try {
       // Status 0 resets the screen for another attempt; status 2 only hides the loading panel.
-      if (jo.getInt(1) == 0) {
+      if (reply.getInt(1) == 0) {
         this.loadingPanel.hide();
         this.game.sendMessage("用户名密码错误");
         this.connectingLabel.addAction(Actions.alpha(0, 0.2f));
         this.buttonGroup.addAction(Actions.moveTo(0, -40, 0.5f));
         return;
-      } else if (jo.getInt(1) == 2) {
+      } else if (reply.getInt(1) == 2) {
         this.loadingPanel.hide();
         game.sendMessage("用户已登录");
         return;
@@ -349,6 +349,6 @@ public final class LoginScreen extends BaseScreen<GameApp> {
     }
     // Any other status, or one that can't be read, counts as success and goes on after one second.
     this.loadingPanel.completeProgress();
-    Timer.schedule(new LoginResultTask(this, jo, flag), 1);
+    Timer.schedule(new LoginResultTask(this, reply, flag), 1);
   }
 }
