@@ -320,20 +320,20 @@ public final class GameScreen extends BaseScreen<GameApp> {
                         game.receivedData.remove(idx);
                         idx--;
                         try {
-                            JSONArray arrayObject = new JSONArray();
+                            JSONArray ranking = new JSONArray();
                             for (int i = 0; i < gameLogic.players.size(); i++) {
                                 PlayerSeat player = gameLogic.players.get(i);
                                 JSONObject entry = new JSONObject();
                                 entry.put("username", String.valueOf(player.getFullName()));
                                 entry.put("score", player.getScore());
-                                arrayObject.put(entry);
+                                ranking.put(entry);
                             }
-                            System.out.println(arrayObject.toString());
+                            System.out.println(ranking.toString());
                             if (rankBoard != null) {
                                 rankBoard.remove();
                                 rankBoard.dispose();
                             }
-                            rankBoard = new CompetitorRankPanel(arrayObject);
+                            rankBoard = new CompetitorRankPanel(ranking);
                             rankBoard.setPosition(0.0f, 0.0f);
                             stage.addActor(rankBoard);
                             rankBoard.showUsers(msg.getString(2));

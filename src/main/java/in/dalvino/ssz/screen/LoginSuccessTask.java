@@ -55,8 +55,8 @@ final class LoginSuccessTask extends Task {
             Settings.loggedIn = true;
             in.dalvino.ssz.f.a.d.TaskManager.taskPrefsName = Assets.session.getName();
             TaskManager.dataSource = new in.dalvino.ssz.f.a.d.TaskManager();
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
