@@ -205,32 +205,32 @@ public final class RankingScreen implements Screen {
 			// The first two rows are 43 apart starting at 2077. From index 2 on, rows use 2067 - j
 			// * 42, so index 2 lands at 1983. showLevelRanking places its text with the same
 			// two-part split, so the counts stay beside their icons.
-			this.crownIcons[i].setPosition(206.0f, (float)(2077 - i * 43));
+			this.crownIcons[i].setPosition(206.0f, 2077 - i * 43);
 			this.levelList.addActor(this.crownIcons[i]);
 			this.sunIcons[i] = new Image(Assets.rankingAtlas.findRegion("sun"));
-			this.sunIcons[i].setPosition(250.0f, (float)(2077 - i * 43));
+			this.sunIcons[i].setPosition(250.0f, 2077 - i * 43);
 			this.levelList.addActor(this.sunIcons[i]);
 			this.moonIcons[i] = new Image(Assets.rankingAtlas.findRegion("moon"));
-			this.moonIcons[i].setPosition(287.0f, (float)(2077 - i * 43));
+			this.moonIcons[i].setPosition(287.0f, 2077 - i * 43);
 			this.levelList.addActor(this.moonIcons[i]);
 			this.starIcons[i] = new Image(Assets.rankingAtlas.findRegion("xingxing"));
-			this.starIcons[i].setPosition(324.0f, (float)(2077 - i * 43));
+			this.starIcons[i].setPosition(324.0f, 2077 - i * 43);
 			this.levelList.addActor(this.starIcons[i]);
 			++i;
 		}
 		int j = 2;
 		while (j < 50) {
 			this.crownIcons[j] = new Image(Assets.rankingAtlas.findRegion("huangguan"));
-			this.crownIcons[j].setPosition(206.0f, (float)(2067 - j * 42));
+			this.crownIcons[j].setPosition(206.0f, 2067 - j * 42);
 			this.levelList.addActor(this.crownIcons[j]);
 			this.sunIcons[j] = new Image(Assets.rankingAtlas.findRegion("sun"));
-			this.sunIcons[j].setPosition(250.0f, (float)(2067 - j * 42));
+			this.sunIcons[j].setPosition(250.0f, 2067 - j * 42);
 			this.levelList.addActor(this.sunIcons[j]);
 			this.moonIcons[j] = new Image(Assets.rankingAtlas.findRegion("moon"));
-			this.moonIcons[j].setPosition(287.0f, (float)(2067 - j * 42));
+			this.moonIcons[j].setPosition(287.0f, 2067 - j * 42);
 			this.levelList.addActor(this.moonIcons[j]);
 			this.starIcons[j] = new Image(Assets.rankingAtlas.findRegion("xingxing"));
-			this.starIcons[j].setPosition(324.0f, (float)(2067 - j * 42));
+			this.starIcons[j].setPosition(324.0f, 2067 - j * 42);
 			this.levelList.addActor(this.starIcons[j]);
 			++j;
 		}
@@ -242,14 +242,14 @@ public final class RankingScreen implements Screen {
 			// The first three coin icons are 47 apart (2077, 2030, 1983). From index 3 on, they
 			// use 2062 - n * 42, so index 3 is at 1936.
 			this.coinIcons[k] = new Image(Assets.rankingAtlas.findRegion("jinbiCounts"));
-			this.coinIcons[k].setPosition(206.0f, (float)(2077 - k * 47));
+			this.coinIcons[k].setPosition(206.0f, 2077 - k * 47);
 			this.coinList.addActor(this.coinIcons[k]);
 			++k;
 		}
 		int n = 3;
 		while (n < 50) {
 			this.coinIcons[n] = new Image(Assets.rankingAtlas.findRegion("jinbiCounts"));
-			this.coinIcons[n].setPosition(206.0f, (float)(2062 - n * 42));
+			this.coinIcons[n].setPosition(206.0f, 2062 - n * 42);
 			this.coinList.addActor(this.coinIcons[n]);
 			++n;
 		}
@@ -261,7 +261,7 @@ public final class RankingScreen implements Screen {
 			this.rowBackgrounds[row] = new Image(Assets.rankingAtlas.findRegion("hengtiao4"));
 			// Each row sits at row * 42 - 8, so row 0 is at -8 and row 46 at 1924, just under the
 			// lowest header bar at 1962.
-			this.rowBackgrounds[row].setPosition(0.0f, (float)(row * 42 - 8));
+			this.rowBackgrounds[row].setPosition(0.0f, row * 42 - 8);
 			this.listContent.addActor(this.rowBackgrounds[row]);
 			++row;
 		}
@@ -275,7 +275,7 @@ public final class RankingScreen implements Screen {
 			this.rankNumberLabels[labelRow] = new Label(new StringBuilder(String.valueOf(labelRow + 4)).toString(), this.nameStyle);
 			this.rankNumberLabels[labelRow].setWidth(43.0f);
 			this.rankNumberLabels[labelRow].setAlignment(Align.center);
-			this.rankNumberLabels[labelRow].setPosition(4.0f, (float)(1936 - labelRow * 42));
+			this.rankNumberLabels[labelRow].setPosition(4.0f, 1936 - labelRow * 42);
 			this.listContent.addActor(this.rankNumberLabels[labelRow]);
 			++labelRow;
 		}
@@ -445,10 +445,10 @@ public final class RankingScreen implements Screen {
 			screen.coinRankStyle = new Label.LabelStyle(screen.coinRankFont, Color.WHITE);
 			for (int i = 0; i < 2; ++i) {
 				screen.coinNameLabels[i] = new Label(objects[i].getString("userName"), screen.coinRankStyle);
-				screen.coinNameLabels[i].setPosition(77.0f, (float)(2077 - i * 46));
+				screen.coinNameLabels[i].setPosition(77.0f, 2077 - i * 46);
 				screen.coinList.addActor(screen.coinNameLabels[i]);
 				screen.coinScoreLabels[i] = new Label(objects[i].getString("userScore"), screen.coinRankStyle);
-				screen.coinScoreLabels[i].setPosition(236.0f, (float)(2077 - i * 46));
+				screen.coinScoreLabels[i].setPosition(236.0f, 2077 - i * 46);
 				screen.coinList.addActor(screen.coinScoreLabels[i]);
 				// The player's rank is found by matching the name. A later matching row replaces
 				// an earlier one, and the rank shown is the row index plus one.
@@ -458,10 +458,10 @@ public final class RankingScreen implements Screen {
 			}
 			for (int i = 2; i < 50; ++i) {
 				screen.coinNameLabels[i] = new Label(objects[i].getString("userName"), screen.coinRankStyle);
-				screen.coinNameLabels[i].setPosition(77.0f, (float)(2064 - i * 42));
+				screen.coinNameLabels[i].setPosition(77.0f, 2064 - i * 42);
 				screen.coinList.addActor(screen.coinNameLabels[i]);
 				screen.coinScoreLabels[i] = new Label(objects[i].getString("userScore"), screen.coinRankStyle);
-				screen.coinScoreLabels[i].setPosition(236.0f, (float)(2064 - i * 42));
+				screen.coinScoreLabels[i].setPosition(236.0f, 2064 - i * 42);
 				screen.coinList.addActor(screen.coinScoreLabels[i]);
 				if (screen.playerName.equals(objects[i].getString("userName"))) {
 					screen.coinRankLabel = new Label((i + 1) + "\u540d", screen.yellowStyle);
@@ -515,19 +515,19 @@ public final class RankingScreen implements Screen {
 			screen.levelRankStyle = new Label.LabelStyle(screen.levelRankFont, Color.WHITE);
 			for (int i = 0; i < 2; ++i) {
 				screen.levelNameLabels[i] = new Label(objects[i].getString("userName"), screen.levelRankStyle);
-				screen.levelNameLabels[i].setPosition(77.0f, (float)(2075 - i * 43));
+				screen.levelNameLabels[i].setPosition(77.0f, 2075 - i * 43);
 				screen.levelList.addActor(screen.levelNameLabels[i]);
 				// splitLevel writes the screen's shared count fields, so each row's four labels
 				// must be created right after that row's own call.
 				screen.splitLevel(Integer.parseInt(objects[i].getString("level")));
 				screen.levelCrownLabels[i] = new Label(new StringBuilder(String.valueOf(screen.crownCount)).toString(), screen.levelRankStyle);
-				screen.levelCrownLabels[i].setPosition(227.0f, (float)(2074 - i * 43));
+				screen.levelCrownLabels[i].setPosition(227.0f, 2074 - i * 43);
 				screen.levelSunLabels[i] = new Label(new StringBuilder(String.valueOf(screen.sunCount)).toString(), screen.levelRankStyle);
-				screen.levelSunLabels[i].setPosition(269.0f, (float)(2074 - i * 43));
+				screen.levelSunLabels[i].setPosition(269.0f, 2074 - i * 43);
 				screen.levelMoonLabels[i] = new Label(new StringBuilder(String.valueOf(screen.moonCount)).toString(), screen.levelRankStyle);
-				screen.levelMoonLabels[i].setPosition(307.0f, (float)(2074 - i * 43));
+				screen.levelMoonLabels[i].setPosition(307.0f, 2074 - i * 43);
 				screen.levelStarLabels[i] = new Label(new StringBuilder(String.valueOf(screen.starCount)).toString(), screen.levelRankStyle);
-				screen.levelStarLabels[i].setPosition(342.0f, (float)(2074 - i * 43));
+				screen.levelStarLabels[i].setPosition(342.0f, 2074 - i * 43);
 				screen.levelList.addActor(screen.levelCrownLabels[i]);
 				screen.levelList.addActor(screen.levelSunLabels[i]);
 				screen.levelList.addActor(screen.levelMoonLabels[i]);
@@ -538,17 +538,17 @@ public final class RankingScreen implements Screen {
 			}
 			for (int i = 2; i < 50; ++i) {
 				screen.levelNameLabels[i] = new Label(objects[i].getString("userName"), screen.levelRankStyle);
-				screen.levelNameLabels[i].setPosition(77.0f, (float)(2064 - i * 42));
+				screen.levelNameLabels[i].setPosition(77.0f, 2064 - i * 42);
 				screen.levelList.addActor(screen.levelNameLabels[i]);
 				screen.splitLevel(Integer.parseInt(objects[i].getString("level")));
 				screen.levelCrownLabels[i] = new Label(new StringBuilder(String.valueOf(screen.crownCount)).toString(), screen.levelRankStyle);
-				screen.levelCrownLabels[i].setPosition(227.0f, (float)(2064 - i * 42));
+				screen.levelCrownLabels[i].setPosition(227.0f, 2064 - i * 42);
 				screen.levelSunLabels[i] = new Label(new StringBuilder(String.valueOf(screen.sunCount)).toString(), screen.levelRankStyle);
-				screen.levelSunLabels[i].setPosition(269.0f, (float)(2064 - i * 42));
+				screen.levelSunLabels[i].setPosition(269.0f, 2064 - i * 42);
 				screen.levelMoonLabels[i] = new Label(new StringBuilder(String.valueOf(screen.moonCount)).toString(), screen.levelRankStyle);
-				screen.levelMoonLabels[i].setPosition(307.0f, (float)(2064 - i * 42));
+				screen.levelMoonLabels[i].setPosition(307.0f, 2064 - i * 42);
 				screen.levelStarLabels[i] = new Label(new StringBuilder(String.valueOf(screen.starCount)).toString(), screen.levelRankStyle);
-				screen.levelStarLabels[i].setPosition(342.0f, (float)(2064 - i * 42));
+				screen.levelStarLabels[i].setPosition(342.0f, 2064 - i * 42);
 				screen.levelList.addActor(screen.levelCrownLabels[i]);
 				screen.levelList.addActor(screen.levelSunLabels[i]);
 				screen.levelList.addActor(screen.levelMoonLabels[i]);
