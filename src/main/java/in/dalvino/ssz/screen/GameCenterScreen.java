@@ -5,6 +5,7 @@ import android.util.Log;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -43,13 +44,13 @@ import org.json.JSONException;
 public final class GameCenterScreen extends BaseScreen<GameApp> {
     Image avatarImage;
     private Image settingsImage;
-    private LevelIndicator bannerPanel;
-    ProfilePanel resumeTask;
+    private LevelIndicator levelIndicator;
+    ProfilePanel profilePanel;
     private Label nameLabel;
     private Label goldLabel;
     private Label diamondLabel;
     private BindDialog bindPanel;
-    private SettingsPanel avatarFrame;
+    private SettingsPanel settingsPanel;
     private Image backgroundImage;
     private TickerWindow messageBar;
     private ScrollPane messageScroll;
@@ -74,7 +75,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
     private ImageButton helpButton;
     ChestWidget bonusPanel;
     Stage stage;
-    GameApp game1;
+    GameApp game;
     private Texture backgroundTexture;
     LoadingPanel waitPanel;
     MessageDialog confirmDialog;
@@ -88,7 +89,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     public GameCenterScreen(GameApp game) {
         super(game);
-        this.game1 = game;
+        this.game = game;
         this.stage = new Stage(800.0F, 480.0F, false);
         this.backgroundTexture = new Texture(Gdx.files.internal("data/gamecenter/dating.jpg"));
         this.backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -127,9 +128,9 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.confirmDialog = new MessageDialog(game, true);
         this.confirmDialog.addAction(Actions.scaleTo(0.0F, 0.0F));
         this.stage.addActor(this.confirmDialog);
-        this.avatarFrame = new SettingsPanel(this.stage);
-        this.avatarFrame.setPosition(618.0F, 415.0F);
-        this.stage.addActor(this.avatarFrame);
+        this.settingsPanel = new SettingsPanel(this.stage);
+        this.settingsPanel.setPosition(618.0F, 415.0F);
+        this.stage.addActor(this.settingsPanel);
         this.numberFont = Assets.createFont("1234567890", 20);
         this.diamondLabel = new Label(new StringBuilder(String.valueOf(Assets.session.getDiamond())).toString(), new Label.LabelStyle(this.numberFont, Color.WHITE));
         this.diamondLabel.setPosition(470.0F, 407.0F);
@@ -186,20 +187,20 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.helpButton = new ImageButton(new TextureRegionDrawable(Assets.gameCenterAtlas.findRegion("help1")), new TextureRegionDrawable(Assets.gameCenterAtlas.findRegion("help2")));
         this.helpButton.setPosition(660.0F, 13.0F);
         this.stage.addActor(this.helpButton);
-        this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-        this.bannerPanel.setPosition(265.0F, 415.0F);
-        this.stage.addActor(this.bannerPanel);
-        this.bannerPanel.setZIndex(10);
-        this.game1.socket.emit("[201]");
-        this.game1.socket.emit("[503]");
-        this.game1.socket.emit("[505]");
+        this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+        this.levelIndicator.setPosition(265.0F, 415.0F);
+        this.stage.addActor(this.levelIndicator);
+        this.levelIndicator.setZIndex(10);
+        this.game.socket.emit("[201]");
+        this.game.socket.emit("[503]");
+        this.game.socket.emit("[505]");
 
         //头像的监听器
         this.avatarImage.addListener(new AvatarListener(this));
 
         this.logoutButton.addListener(new LogoutListener(this));
         this.massRoomButton.addListener(new CrowdRoomListener(this));
-        this.eliteRoomButton.addListener(new GoldRoomListener(this));
+        this.eliteRoomButton.addListener(new EliteRoomListener(this));
         this.championRoomButton.addListener(new MemberListener(this));
         this.shopButton.addListener(new ShopListener(this));
         this.taskButton.addListener(new TaskListener(this));
@@ -207,7 +208,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.rankingButton.addListener(new RankingClickListener(this));
         this.helpButton.addListener(new HelpClickListener(this));
         loadAvatar();
-        this.game1.socket.emit("[42]");
+        this.game.socket.emit("[42]");
         FormPoster.post(ServerConfig.baseUrl + "getLoginAward", "username=" + Assets.session.getName() + "&pwd=" + Assets.session.getPassword(), new LoginAwardListener(this));
     }
 
@@ -218,11 +219,11 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
         this.numberFont.dispose();
         this.backgroundTexture.dispose();
         this.messageBar.dispose();
-        if (this.bannerPanel != null) {
-            this.bannerPanel.dispose();
+        if (this.levelIndicator != null) {
+            this.levelIndicator.dispose();
         }
-        if (this.avatarFrame != null) {
-            this.avatarFrame.dispose();
+        if (this.settingsPanel != null) {
+            this.settingsPanel.dispose();
         }
         this.waitPanel.dispose();
         if (this.helpDialog != null) {
@@ -247,26 +248,26 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
     public final void render(float delta) {
         super.render(delta);
         Gdx.input.setInputProcessor(this.stage);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
         if (Gdx.input.isKeyPressed(Keys.BACK)) {
             this.confirmDialog.showMessage("您是否真的退出游戏吗？", 1);
         }
         // Dispatch queued server messages by their code; handled ones are removed from the queue
-        for (int i = 0; i < this.game1.receivedData.size(); i++) {
+        for (int i = 0; i < this.game.receivedData.size(); i++) {
             try {
-                JSONArray array = this.game1.receivedData.get(i);
+                JSONArray array = this.game.receivedData.get(i);
                 if (array == null) {
-                    this.game1.receivedData.remove(i);
+                    this.game.receivedData.remove(i);
                     i--;
                 } else {
                     switch (array.getInt(0)) {
                         case 1:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
-                            Timer.schedule(new AwardPopupTask(this, array), 1.0f);
+                            Timer.schedule(new EnterRoomTask(this, array), 1.0f);
                             break;
                         case 3:
                         case 11:
@@ -275,7 +276,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                         case 17:
                             break;
                         case 4:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             try {
                                 Settings.bonusCountdown = array.getInt(2);
@@ -287,7 +288,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                     TaskManager.dataSource.incrementCount("m5");
                                 }
                                 new ScorePopup(this.stage, array.getInt(1));
-                                this.game1.socket.emit("[19]");
+                                this.game.socket.emit("[19]");
                                 break;
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
@@ -295,19 +296,19 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             }
                         case 5:
                             Log.e("收到系统广播", array.toString());
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.messageBar.addLabelFromJson(array);
                             break;
                         case 18:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
                             Assets.session.setScore(Integer.parseInt(array.getString(1)));
                             this.goldLabel.setText(array.getString(1));
                             break;
                         case 19:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("....Center更新", "" + array.getString(1));
                             Assets.session.setScore(Integer.parseInt(array.getString(1)));
@@ -315,25 +316,25 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                             this.diamondLabel.setText(new StringBuilder(String.valueOf(array.optInt(2))).toString());
                             break;
                         case 27:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.rankLabel.setText(array.getString(1));
                             Assets.version = array.getString(1);
                             break;
                         case 29:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.waitPanel.completeProgress();
                             Settings.reloadPending = true;
                             Settings.claimedCount = 0;
                             Settings.bonusCountdown = 60;
-                            Timer.schedule(new ReturnToLobbyTask(this), 1.0f);
+                            Timer.schedule(new ReturnToLoginTask(this), 1.0f);
                             break;
                         case 42:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             if (this.bonusPanel == null) {
-                                this.bonusPanel = new ChestWidget(this.game1, this.stage);
+                                this.bonusPanel = new ChestWidget(this.game, this.stage);
                                 this.bonusPanel.setPosition(700.0f, 320.0f);
                                 this.stage.addActor(this.bonusPanel);
                                 break;
@@ -342,20 +343,20 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 break;
                             }
                         case 64:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
-                            if (this.bannerPanel != null) {
-                                this.bannerPanel.dispose();
-                                this.bannerPanel.remove();
+                            if (this.levelIndicator != null) {
+                                this.levelIndicator.dispose();
+                                this.levelIndicator.remove();
                             }
                             Assets.session.setLevel(array.getInt(1));
-                            this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-                            this.bannerPanel.setPosition(265.0f, 415.0f);
-                            this.stage.addActor(this.bannerPanel);
-                            this.bannerPanel.setZIndex(10);
+                            this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+                            this.levelIndicator.setPosition(265.0f, 415.0f);
+                            this.stage.addActor(this.levelIndicator);
+                            this.levelIndicator.setZIndex(10);
                             break;
                         case 201:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             String awardData = array.getString(1);
                             try {
@@ -370,7 +371,7 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 } else {
                                     this.stage.addActor(new SalaryScorePanel(rewardIndex));
                                     new ScorePopup(this.stage, rewardIndex);
-                                    this.game1.socket.emit("[18]");
+                                    this.game.socket.emit("[18]");
                                     break;
                                 }
                             } catch (JSONException ex) {
@@ -378,17 +379,17 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                 break;
                             }
                         case 501:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.bindPanel.setNameAvailable(array.getString(1));
                             break;
                         case 502:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             this.bindPanel.onBindResult(array.getString(1));
                             break;
                         case 503:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             Log.e("绑定", array.toString());
                             if (array.getBoolean(1)) {
@@ -397,13 +398,13 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
                                     this.bindPanel.dispose();
                                     this.bindPanel = null;
                                 }
-                                this.bindPanel = new BindDialog(Assets.session.getName(), Assets.session.getPassword(), this.game1);
+                                this.bindPanel = new BindDialog(Assets.session.getName(), Assets.session.getPassword(), this.game);
                                 this.stage.addActor(this.bindPanel);
                                 break;
                             }
                             break;
                         default:
-                            this.game1.receivedData.remove(i);
+                            this.game.receivedData.remove(i);
                             i--;
                             break;
                     }
@@ -420,13 +421,13 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
 
     @Override
     public final void resume() {
-        if (Assets.avatarBytes != null && Assets.avatarBytes.length != 0 && this.resumeTask != null && Assets.loaded) {
-            this.resumeTask.uploadAvatar();
+        if (Assets.avatarBytes != null && Assets.avatarBytes.length != 0 && this.profilePanel != null && Assets.loaded) {
+            this.profilePanel.uploadAvatar();
             Assets.loaded = false;
         }
         loadAvatar();
-        this.game1.socket.emit("[19]");
-        this.game1.socket.emit("[64]");
+        this.game.socket.emit("[19]");
+        this.game.socket.emit("[64]");
     }
 
     @Override
@@ -436,20 +437,20 @@ public final class GameCenterScreen extends BaseScreen<GameApp> {
             Settings.changeTableRequested = false;
             this.waitPanel.showMessage("正在进入房间中...");
             this.waitPanel.show();
-            this.game1.socket.emit(new StringBuilder("[1,").append(this.game1.roomId).append("]").toString());
+            this.game.socket.emit(new StringBuilder("[1,").append(this.game.roomId).append("]").toString());
             return;
         }
-        if (this.bannerPanel != null) {
-            this.bannerPanel.dispose();
-            this.bannerPanel.remove();
+        if (this.levelIndicator != null) {
+            this.levelIndicator.dispose();
+            this.levelIndicator.remove();
         }
-        this.bannerPanel = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
-        this.bannerPanel.setPosition(265.0f, 415.0f);
-        this.stage.addActor(this.bannerPanel);
-        this.bannerPanel.setZIndex(10);
-        this.game1.socket.emit("[19]");
-        this.game1.socket.emit("[42]");
-        this.game1.socket.emit("[64]");
+        this.levelIndicator = new LevelIndicator(Assets.session.getLevel(), false, this.stage);
+        this.levelIndicator.setPosition(265.0f, 415.0f);
+        this.stage.addActor(this.levelIndicator);
+        this.levelIndicator.setZIndex(10);
+        this.game.socket.emit("[19]");
+        this.game.socket.emit("[42]");
+        this.game.socket.emit("[64]");
         this.rankLabel.setText(new StringBuilder(String.valueOf(Assets.version)).toString());
         if (Settings.musicOn) {
             Assets.bgMusic.play();

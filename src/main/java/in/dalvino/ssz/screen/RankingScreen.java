@@ -1,9 +1,11 @@
 package in.dalvino.ssz.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -13,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
@@ -99,7 +102,7 @@ public final class RankingScreen implements Screen {
 	 */
 	boolean rankingsRequested;
 	boolean showingCoinRanking;
-	boolean matchTabActive;
+	boolean coinRankingLoaded;
 	public ArrayList<JSONArray> rankingCache;
 	
 	/**
@@ -127,7 +130,7 @@ public final class RankingScreen implements Screen {
 		this.rankNumberLabels = new Label[47];
 		this.rankingsRequested = false;
 		this.showingCoinRanking = false;
-		this.matchTabActive = false;
+		this.coinRankingLoaded = false;
 		this.starCount = 0;
 		this.moonCount = 0;
 		this.sunCount = 0;
@@ -202,32 +205,32 @@ public final class RankingScreen implements Screen {
 			// The first two rows are 43 apart starting at 2077. From index 2 on, rows use 2067 - j
 			// * 42, so index 2 lands at 1983. showLevelRanking places its text with the same
 			// two-part split, so the counts stay beside their icons.
-			this.crownIcons[i].setPosition(206.0f, (float)(2077 - i * 43));
+			this.crownIcons[i].setPosition(206.0f, 2077 - i * 43);
 			this.levelList.addActor(this.crownIcons[i]);
 			this.sunIcons[i] = new Image(Assets.rankingAtlas.findRegion("sun"));
-			this.sunIcons[i].setPosition(250.0f, (float)(2077 - i * 43));
+			this.sunIcons[i].setPosition(250.0f, 2077 - i * 43);
 			this.levelList.addActor(this.sunIcons[i]);
 			this.moonIcons[i] = new Image(Assets.rankingAtlas.findRegion("moon"));
-			this.moonIcons[i].setPosition(287.0f, (float)(2077 - i * 43));
+			this.moonIcons[i].setPosition(287.0f, 2077 - i * 43);
 			this.levelList.addActor(this.moonIcons[i]);
 			this.starIcons[i] = new Image(Assets.rankingAtlas.findRegion("xingxing"));
-			this.starIcons[i].setPosition(324.0f, (float)(2077 - i * 43));
+			this.starIcons[i].setPosition(324.0f, 2077 - i * 43);
 			this.levelList.addActor(this.starIcons[i]);
 			++i;
 		}
 		int j = 2;
 		while (j < 50) {
 			this.crownIcons[j] = new Image(Assets.rankingAtlas.findRegion("huangguan"));
-			this.crownIcons[j].setPosition(206.0f, (float)(2067 - j * 42));
+			this.crownIcons[j].setPosition(206.0f, 2067 - j * 42);
 			this.levelList.addActor(this.crownIcons[j]);
 			this.sunIcons[j] = new Image(Assets.rankingAtlas.findRegion("sun"));
-			this.sunIcons[j].setPosition(250.0f, (float)(2067 - j * 42));
+			this.sunIcons[j].setPosition(250.0f, 2067 - j * 42);
 			this.levelList.addActor(this.sunIcons[j]);
 			this.moonIcons[j] = new Image(Assets.rankingAtlas.findRegion("moon"));
-			this.moonIcons[j].setPosition(287.0f, (float)(2067 - j * 42));
+			this.moonIcons[j].setPosition(287.0f, 2067 - j * 42);
 			this.levelList.addActor(this.moonIcons[j]);
 			this.starIcons[j] = new Image(Assets.rankingAtlas.findRegion("xingxing"));
-			this.starIcons[j].setPosition(324.0f, (float)(2067 - j * 42));
+			this.starIcons[j].setPosition(324.0f, 2067 - j * 42);
 			this.levelList.addActor(this.starIcons[j]);
 			++j;
 		}
@@ -239,42 +242,42 @@ public final class RankingScreen implements Screen {
 			// The first three coin icons are 47 apart (2077, 2030, 1983). From index 3 on, they
 			// use 2062 - n * 42, so index 3 is at 1936.
 			this.coinIcons[k] = new Image(Assets.rankingAtlas.findRegion("jinbiCounts"));
-			this.coinIcons[k].setPosition(206.0f, (float)(2077 - k * 47));
+			this.coinIcons[k].setPosition(206.0f, 2077 - k * 47);
 			this.coinList.addActor(this.coinIcons[k]);
 			++k;
 		}
 		int n = 3;
 		while (n < 50) {
 			this.coinIcons[n] = new Image(Assets.rankingAtlas.findRegion("jinbiCounts"));
-			this.coinIcons[n].setPosition(206.0f, (float)(2062 - n * 42));
+			this.coinIcons[n].setPosition(206.0f, 2062 - n * 42);
 			this.coinList.addActor(this.coinIcons[n]);
 			++n;
 		}
 		this.coinList.setPosition(0.0f, 0.0f);
 		this.listContent = new Group();
 		this.listContent.setSize(this.headerBar1.getWidth(), 2112.0f);
-		int n2 = 0;
-		while (n2 < 47) {
-			this.rowBackgrounds[n2] = new Image(Assets.rankingAtlas.findRegion("hengtiao4"));
-			// Row n2 sits at n2 * 42 - 8, so row 0 is at -8 and row 46 at 1924, just under the
+		int row = 0;
+		while (row < 47) {
+			this.rowBackgrounds[row] = new Image(Assets.rankingAtlas.findRegion("hengtiao4"));
+			// Each row sits at row * 42 - 8, so row 0 is at -8 and row 46 at 1924, just under the
 			// lowest header bar at 1962.
-			this.rowBackgrounds[n2].setPosition(0.0f, (float)(n2 * 42 - 8));
-			this.listContent.addActor(this.rowBackgrounds[n2]);
-			++n2;
+			this.rowBackgrounds[row].setPosition(0.0f, row * 42 - 8);
+			this.listContent.addActor(this.rowBackgrounds[row]);
+			++row;
 		}
 		this.listContent.addActor(this.headerBar1);
 		this.listContent.addActor(this.headerBar2);
 		this.listContent.addActor(this.headerBar3);
-		int n3 = 0;
-		while (n3 < 47) {
+		int labelRow = 0;
+		while (labelRow < 47) {
 			// Numbering starts at rank 4 because the header bars hold the top three places. Label
-			// n3 reads n3 + 4 at 1936 - n3 * 42, so rank 4 is at 1936 and rank 50 at 4.
-			this.rankNumberLabels[n3] = new Label(new StringBuilder(String.valueOf(n3 + 4)).toString(), this.nameStyle);
-			this.rankNumberLabels[n3].setWidth(43.0f);
-			this.rankNumberLabels[n3].setAlignment(1);
-			this.rankNumberLabels[n3].setPosition(4.0f, (float)(1936 - n3 * 42));
-			this.listContent.addActor(this.rankNumberLabels[n3]);
-			++n3;
+			// labelRow reads labelRow + 4 at 1936 - labelRow * 42, so rank 4 is at 1936 and rank 50 at 4.
+			this.rankNumberLabels[labelRow] = new Label(new StringBuilder(String.valueOf(labelRow + 4)).toString(), this.nameStyle);
+			this.rankNumberLabels[labelRow].setWidth(43.0f);
+			this.rankNumberLabels[labelRow].setAlignment(Align.center);
+			this.rankNumberLabels[labelRow].setPosition(4.0f, 1936 - labelRow * 42);
+			this.listContent.addActor(this.rankNumberLabels[labelRow]);
+			++labelRow;
 		}
 		this.listContent.addActor(this.levelList);
 		this.listContent.addActor(this.coinList);
@@ -442,10 +445,10 @@ public final class RankingScreen implements Screen {
 			screen.coinRankStyle = new Label.LabelStyle(screen.coinRankFont, Color.WHITE);
 			for (int i = 0; i < 2; ++i) {
 				screen.coinNameLabels[i] = new Label(objects[i].getString("userName"), screen.coinRankStyle);
-				screen.coinNameLabels[i].setPosition(77.0f, (float)(2077 - i * 46));
+				screen.coinNameLabels[i].setPosition(77.0f, 2077 - i * 46);
 				screen.coinList.addActor(screen.coinNameLabels[i]);
 				screen.coinScoreLabels[i] = new Label(objects[i].getString("userScore"), screen.coinRankStyle);
-				screen.coinScoreLabels[i].setPosition(236.0f, (float)(2077 - i * 46));
+				screen.coinScoreLabels[i].setPosition(236.0f, 2077 - i * 46);
 				screen.coinList.addActor(screen.coinScoreLabels[i]);
 				// The player's rank is found by matching the name. A later matching row replaces
 				// an earlier one, and the rank shown is the row index plus one.
@@ -455,10 +458,10 @@ public final class RankingScreen implements Screen {
 			}
 			for (int i = 2; i < 50; ++i) {
 				screen.coinNameLabels[i] = new Label(objects[i].getString("userName"), screen.coinRankStyle);
-				screen.coinNameLabels[i].setPosition(77.0f, (float)(2064 - i * 42));
+				screen.coinNameLabels[i].setPosition(77.0f, 2064 - i * 42);
 				screen.coinList.addActor(screen.coinNameLabels[i]);
 				screen.coinScoreLabels[i] = new Label(objects[i].getString("userScore"), screen.coinRankStyle);
-				screen.coinScoreLabels[i].setPosition(236.0f, (float)(2064 - i * 42));
+				screen.coinScoreLabels[i].setPosition(236.0f, 2064 - i * 42);
 				screen.coinList.addActor(screen.coinScoreLabels[i]);
 				if (screen.playerName.equals(objects[i].getString("userName"))) {
 					screen.coinRankLabel = new Label((i + 1) + "\u540d", screen.yellowStyle);
@@ -489,7 +492,7 @@ public final class RankingScreen implements Screen {
 				screen.coinTargetRankLabel.setText("10");
 			}
 			screen.coinGapLabel.setWidth(40.0f);
-			screen.coinGapLabel.setAlignment(1);
+			screen.coinGapLabel.setAlignment(Align.center);
 			screen.coinGapLabel.setPosition(128.0f, 165.0f);
 			screen.stage.addActor(screen.coinGapLabel);
 		}
@@ -512,19 +515,19 @@ public final class RankingScreen implements Screen {
 			screen.levelRankStyle = new Label.LabelStyle(screen.levelRankFont, Color.WHITE);
 			for (int i = 0; i < 2; ++i) {
 				screen.levelNameLabels[i] = new Label(objects[i].getString("userName"), screen.levelRankStyle);
-				screen.levelNameLabels[i].setPosition(77.0f, (float)(2075 - i * 43));
+				screen.levelNameLabels[i].setPosition(77.0f, 2075 - i * 43);
 				screen.levelList.addActor(screen.levelNameLabels[i]);
 				// splitLevel writes the screen's shared count fields, so each row's four labels
 				// must be created right after that row's own call.
 				screen.splitLevel(Integer.parseInt(objects[i].getString("level")));
 				screen.levelCrownLabels[i] = new Label(new StringBuilder(String.valueOf(screen.crownCount)).toString(), screen.levelRankStyle);
-				screen.levelCrownLabels[i].setPosition(227.0f, (float)(2074 - i * 43));
+				screen.levelCrownLabels[i].setPosition(227.0f, 2074 - i * 43);
 				screen.levelSunLabels[i] = new Label(new StringBuilder(String.valueOf(screen.sunCount)).toString(), screen.levelRankStyle);
-				screen.levelSunLabels[i].setPosition(269.0f, (float)(2074 - i * 43));
+				screen.levelSunLabels[i].setPosition(269.0f, 2074 - i * 43);
 				screen.levelMoonLabels[i] = new Label(new StringBuilder(String.valueOf(screen.moonCount)).toString(), screen.levelRankStyle);
-				screen.levelMoonLabels[i].setPosition(307.0f, (float)(2074 - i * 43));
+				screen.levelMoonLabels[i].setPosition(307.0f, 2074 - i * 43);
 				screen.levelStarLabels[i] = new Label(new StringBuilder(String.valueOf(screen.starCount)).toString(), screen.levelRankStyle);
-				screen.levelStarLabels[i].setPosition(342.0f, (float)(2074 - i * 43));
+				screen.levelStarLabels[i].setPosition(342.0f, 2074 - i * 43);
 				screen.levelList.addActor(screen.levelCrownLabels[i]);
 				screen.levelList.addActor(screen.levelSunLabels[i]);
 				screen.levelList.addActor(screen.levelMoonLabels[i]);
@@ -535,17 +538,17 @@ public final class RankingScreen implements Screen {
 			}
 			for (int i = 2; i < 50; ++i) {
 				screen.levelNameLabels[i] = new Label(objects[i].getString("userName"), screen.levelRankStyle);
-				screen.levelNameLabels[i].setPosition(77.0f, (float)(2064 - i * 42));
+				screen.levelNameLabels[i].setPosition(77.0f, 2064 - i * 42);
 				screen.levelList.addActor(screen.levelNameLabels[i]);
 				screen.splitLevel(Integer.parseInt(objects[i].getString("level")));
 				screen.levelCrownLabels[i] = new Label(new StringBuilder(String.valueOf(screen.crownCount)).toString(), screen.levelRankStyle);
-				screen.levelCrownLabels[i].setPosition(227.0f, (float)(2064 - i * 42));
+				screen.levelCrownLabels[i].setPosition(227.0f, 2064 - i * 42);
 				screen.levelSunLabels[i] = new Label(new StringBuilder(String.valueOf(screen.sunCount)).toString(), screen.levelRankStyle);
-				screen.levelSunLabels[i].setPosition(269.0f, (float)(2064 - i * 42));
+				screen.levelSunLabels[i].setPosition(269.0f, 2064 - i * 42);
 				screen.levelMoonLabels[i] = new Label(new StringBuilder(String.valueOf(screen.moonCount)).toString(), screen.levelRankStyle);
-				screen.levelMoonLabels[i].setPosition(307.0f, (float)(2064 - i * 42));
+				screen.levelMoonLabels[i].setPosition(307.0f, 2064 - i * 42);
 				screen.levelStarLabels[i] = new Label(new StringBuilder(String.valueOf(screen.starCount)).toString(), screen.levelRankStyle);
-				screen.levelStarLabels[i].setPosition(342.0f, (float)(2064 - i * 42));
+				screen.levelStarLabels[i].setPosition(342.0f, 2064 - i * 42);
 				screen.levelList.addActor(screen.levelCrownLabels[i]);
 				screen.levelList.addActor(screen.levelSunLabels[i]);
 				screen.levelList.addActor(screen.levelMoonLabels[i]);
@@ -572,7 +575,7 @@ public final class RankingScreen implements Screen {
 				screen.levelTargetRankLabel.setText("10");
 			}
 			screen.levelGapLabel.setWidth(40.0f);
-			screen.levelGapLabel.setAlignment(1);
+			screen.levelGapLabel.setAlignment(Align.center);
 			screen.levelGapLabel.setPosition(116.0f, 229.0f);
 			screen.stage.addActor(screen.levelRankLabel);
 			screen.stage.addActor(screen.levelGapLabel);
@@ -629,10 +632,10 @@ public final class RankingScreen implements Screen {
 	
 	@Override
 	public final void render(final float delta) {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.stage.act(Gdx.graphics.getDeltaTime());
 		this.stage.draw();
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			this.game.setScreen(new GameCenterScreen(this.game));
 		}
 		// The request starts after the first draw, so the empty layout is already on screen. The

@@ -4,14 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import in.dalvino.ssz.screen.task.gift.handler.MoneyGiftHandler;
 import in.dalvino.ssz.screen.task.target.handler.GenericTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.GroupTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.LoginTargetHandler;
-import in.dalvino.ssz.screen.task.target.handler.PayTargetHandler;
-import in.dalvino.ssz.screen.task.target.handler.PlayTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.RoomGamesTargetHandler;
+import in.dalvino.ssz.screen.task.target.handler.LevelTargetHandler;
 import in.dalvino.ssz.screen.task.target.handler.ShareTargetHandler;
 import in.dalvino.ssz.screen.task.ui.TaskItem;
 import in.dalvino.ssz.f.a.d.TaskStore;
@@ -36,47 +37,42 @@ public final class TaskManager
    */
   public static TaskStore dataSource;
   
-  public TaskManager(TaskIdListener paramTaskIdListener)
+  public TaskManager(TaskIdListener listener)
   {
-    this.listener = paramTaskIdListener;
+    this.listener = listener;
     this.assets = TaskAssets.getInstance();
     this.font = Assets.createFont("连续在帮助中给在线客服'获得第1个月亮购买商城的任意一个商品以单牌赢1次对子跟注10轮绑定帐号QQ分享到空间加入官方QQ群领取5分钟在线奖励反馈1条意见领取分钟在线时大众场试练玩局精英场竞技牛牛牛丁成长任务奖励: 0123456789金币在普通场赢完成度/hjhjhdjfhskdjhfjksjdlf发我诶就佛教给了我金额哦i飞xcm", 20);
-    this.tasks = new ArrayList<TaskItem>();
-    this.completedTasks = new ArrayList<TaskItem>();
+    this.claimedTasks = new ArrayList<TaskItem>();
+    this.openTasks = new ArrayList<TaskItem>();
   }
   
   /**
    * Each entry value is a JSON object with id, title, detail, gift {name, data} and target {name,
    * data}. A JSONException skips only that entry, after printing its stack trace. This method
-   * never adds to tasks or completedTasks itself; items reach those lists only through the
+   * never adds to claimedTasks or openTasks itself; items reach those lists only through the
    * handlers, which receive this manager.
    */
   public final void loadTasks()
   {
     for (Map.Entry<String, String> entry : dataSource.getAllTasks().entrySet())
     {
-      String str1 = entry.getValue();
+      String taskText = entry.getValue();
       try
       {
-        Gdx.app.log("taskMgr", str1);
-        JSONObject taskJson = new JSONObject(str1);
+        Gdx.app.log("taskMgr", taskText);
+        JSONObject taskJson = new JSONObject(taskText);
         TaskItem item = new TaskItem();
         item.id = taskJson.getInt("id");
-        String str2 = taskJson.getString("title");
-        BitmapFont titleFont = this.font;
-        Label titleLabel = new Label(str2, new Label.LabelStyle(titleFont, Color.WHITE));
-        titleLabel.setAlignment(8);
+        Label titleLabel = new Label(taskJson.getString("title"), new Label.LabelStyle(this.font, Color.WHITE));
+        titleLabel.setAlignment(Align.left);
         item.titleCell.setWidget(titleLabel);
-        String str3 = taskJson.getString("detail");
-        BitmapFont detailFont = this.font;
-        Label detailLabel = new Label(str3, new Label.LabelStyle(detailFont, Color.WHITE));
-        // 10 is top plus left alignment.
-        detailLabel.setAlignment(10);
+        Label detailLabel = new Label(taskJson.getString("detail"), new Label.LabelStyle(this.font, Color.WHITE));
+        detailLabel.setAlignment(Align.top | Align.left);
         detailLabel.setWrap(true);
         item.detailCell.setWidget(detailLabel);
         // Detail text wraps within 420 pixels.
         item.detailCell.width(420.0F);
-        item.detailCell.align(10);
+        item.detailCell.align(Align.top | Align.left);
         JSONObject giftJson = taskJson.getJSONObject("gift");
         String giftName = giftJson.getString("name");
         // Only "money" has a gift handler. For any other name, the item keeps going with no gift
@@ -116,7 +112,7 @@ public final class TaskManager
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "m5");
           continue;
         case 102865796:
-          new PlayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          new LevelTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
           continue;
         case 332765125:
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "mmjeoiwjo");
@@ -134,7 +130,7 @@ public final class TaskManager
           new GenericTargetHandler(this).handle(targetJson.getJSONObject("data"), item, "nnwin");
           continue;
         case 698489557:
-          new PayTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
+          new RoomGamesTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
           continue;
         case 894663292:
           new ShareTargetHandler(this).handle(targetJson.getJSONObject("data"), item);
@@ -153,46 +149,46 @@ public final class TaskManager
           continue;
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException ex)
       {
-        localJSONException.printStackTrace();
+        ex.printStackTrace();
       }
     }
   }
   
   public BitmapFont font;
   public TaskIdListener listener;
-  public List<TaskItem> tasks;
+  public List<TaskItem> claimedTasks;
   
-  public final List<TaskItem> getTasks()
+  public final List<TaskItem> getClaimedTasks()
   {
-    return this.tasks;
+    return this.claimedTasks;
   }
   
   /**
    * Reorders the list in place on every call. State 2 items keep their relative order, but the
    * swaps can reorder the others; for example, states [1,2,3,2] become [2,2,3,1].
    */
-  public final List<TaskItem> getCompletedTasks()
+  public final List<TaskItem> getOpenTasks()
   {
-    int j = this.completedTasks.size();
+    int count = this.openTasks.size();
     int front = 0;
     // move items in state 2 to the front of the list
-    for (int i = 0; i < j; i++)
+    for (int i = 0; i < count; i++)
     {
-      TaskItem localObject1 = this.completedTasks.get(i);
-      if (localObject1.state == 2)
+      TaskItem item = this.openTasks.get(i);
+      if (item.state == 2)
       {
-        TaskItem localObject2 = this.completedTasks.set(front, localObject1);
-        this.completedTasks.set(i, localObject2);
+        TaskItem displaced = this.openTasks.set(front, item);
+        this.openTasks.set(i, displaced);
         front++;
       }
     }
-    return this.completedTasks;
+    return this.openTasks;
   }
   
   TaskAssets assets;
-  public List<TaskItem> completedTasks;
+  public List<TaskItem> openTasks;
   
   @Override
   public final void dispose()

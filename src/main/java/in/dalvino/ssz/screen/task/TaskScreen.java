@@ -1,6 +1,7 @@
 package in.dalvino.ssz.screen.task;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,7 +23,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     Image background;
     Texture bgTexture;
     ImageButton backButton;
-    TaskList completedList;
+    TaskList openList;
     BitmapFont font;
     GameApp game;
     Image moneyIcon;
@@ -30,7 +31,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     public static TaskStatus status;
     public static boolean requestSent;
     TaskManager taskManager;
-    TaskList uncompletedList;
+    TaskList claimedList;
     String userName;
     TaskAssets assets;
     TaskPager taskPager;
@@ -68,8 +69,8 @@ public final class TaskScreen extends BaseScreen<GameApp> {
         this.moneyLabel.setText(new StringBuilder().append(this.totalMoney).toString());
     }
 
-    public static void onMoneyReceived(final int n) {
-        Gdx.app.log("receiveMoney", new StringBuilder().append(n).toString());
+    public static void onMoneyReceived(final int amount) {
+        Gdx.app.log("receiveMoney", new StringBuilder().append(amount).toString());
     }
 
     @Override
@@ -97,12 +98,11 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     }
 
     @Override
-    public final void render(final float n) {
-        super.render(n);
+    public final void render(final float delta) {
+        super.render(delta);
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
-        this.stage.act(n);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        this.stage.act(delta);
         this.stage.draw();
         // The updater runs after drawing, so actors it adds in this frame first appear in the next
         // frame.
@@ -112,7 +112,7 @@ public final class TaskScreen extends BaseScreen<GameApp> {
     }
 
     @Override
-    public final void resize(final int n, final int n2) {
+    public final void resize(final int width, final int height) {
     }
 
     @Override

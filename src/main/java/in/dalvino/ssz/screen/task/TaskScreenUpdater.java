@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import in.dalvino.ssz.screen.task.ui.TaskList;
@@ -48,8 +49,7 @@ final class TaskScreenUpdater implements Runnable {
                 this.screen.moneyLabel = new Label("2342424", new Label.LabelStyle(this.screen.font, new Color(1.0f, 0.984f, 0.5f, 1.0f)));
                 // The placeholder text is replaced at once with totalMoney.
                 this.screen.refreshMoney();
-                // 8 is left alignment.
-                this.screen.moneyLabel.setAlignment(8);
+                this.screen.moneyLabel.setAlignment(Align.left);
                 // Puts the label to the right of the icon, sharing its bottom edge.
                 this.screen.moneyLabel.setPosition(this.screen.moneyIcon.getX() + this.screen.moneyIcon.getWidth(), this.screen.moneyIcon.getY());
                 this.screen.stage.addActor(this.screen.moneyLabel);
@@ -59,7 +59,7 @@ final class TaskScreenUpdater implements Runnable {
                 this.screen.waitGroup = new Group();
                 this.screen.waitLabel = new Label("请等待从服务器获取您的任务状态", new Label.LabelStyle(this.screen.font, Color.WHITE));
                 this.screen.waitGroup.addActor(this.screen.waitLabel);
-                this.screen.waitLabel.setAlignment(1);
+                this.screen.waitLabel.setAlignment(Align.center);
                 // Centres the label in the 800 by 480 stage using its current size.
                 this.screen.waitLabel.setPosition((TaskAssets.designWidth - this.screen.waitLabel.getWidth()) / 2.0f, (TaskAssets.designHeight - this.screen.waitLabel.getHeight()) / 2.0f);
                 this.screen.stage.addActor(this.screen.waitGroup);
@@ -72,48 +72,40 @@ final class TaskScreenUpdater implements Runnable {
                     this.screen.waitGroup.remove();
                     this.screen.taskManager = new TaskManager(new TaskSubmitter(this));
                     this.screen.taskManager.loadTasks();
-                    final Group group = new Group();
-                    group.addActor(new Image(this.screen.assets.tabGrownUp));
-                    final Group group2 = new Group();
-                    group2.addActor(new Image(this.screen.assets.tabGrownDown));
-                    final Group group3 = new Group();
-                    // This tab uses the tabGrown images but lists getCompletedTasks(). The second
-                    // tab uses the tabCompleted images over getTasks().
-                    this.screen.completedList = new TaskList(group, group2, group3, this.screen.assets.tabBackground);
-                    final TaskList completedList = this.screen.completedList;
-                    final float n = 25.0f;
-                    completedList.offsetX = n;
-                    final TaskList completedList3 = this.screen.completedList;
-                    final float n2 = 0.0f;
-                    completedList3.offsetY = n2;
-                    final Runnable runnable = new CompletedListBuilder(this.screen);
+                    final Group openTabUp = new Group();
+                    openTabUp.addActor(new Image(this.screen.assets.tabGrownUp));
+                    final Group openTabDown = new Group();
+                    openTabDown.addActor(new Image(this.screen.assets.tabGrownDown));
+                    final Group openTabExtra = new Group();
+                    // This tab uses the tabGrown images but lists getOpenTasks(). The second
+                    // tab uses the tabCompleted images over getClaimedTasks().
+                    this.screen.openList = new TaskList(openTabUp, openTabDown, openTabExtra, this.screen.assets.tabBackground);
+                    this.screen.openList.offsetX = 25.0f;
+                    this.screen.openList.offsetY = 0.0f;
+                    final Runnable openBuilder = new OpenListBuilder(this.screen);
                     // The list is built once now. The same runnable is stored so the list can
                     // rebuild itself later.
-                    runnable.run();
-                    this.screen.completedList.setRefreshAction(runnable);
-                    final Group group4 = new Group();
-                    final Group group5 = new Group();
-                    final Group group6 = new Group();
-                    group4.addActor(new Image(this.screen.assets.tabCompletedUp));
-                    group5.addActor(new Image(this.screen.assets.tabCompletedDown));
-                    this.screen.uncompletedList = new TaskList(group4, group5, group6, this.screen.assets.tabBackground);
-                    final TaskList uncompletedList = this.screen.uncompletedList;
-                    final float n3 = 25.0f;
-                    uncompletedList.offsetX = n3;
-                    final TaskList uncompletedList3 = this.screen.uncompletedList;
-                    final float n4 = 0.0f;
-                    uncompletedList3.offsetY = n4;
-                    final Runnable runnable2 = new UncompletedListBuilder(this.screen);
-                    runnable2.run();
-                    this.screen.uncompletedList.setRefreshAction(runnable2);
+                    openBuilder.run();
+                    this.screen.openList.setRefreshAction(openBuilder);
+                    final Group claimedTabUp = new Group();
+                    final Group claimedTabDown = new Group();
+                    final Group claimedTabExtra = new Group();
+                    claimedTabUp.addActor(new Image(this.screen.assets.tabCompletedUp));
+                    claimedTabDown.addActor(new Image(this.screen.assets.tabCompletedDown));
+                    this.screen.claimedList = new TaskList(claimedTabUp, claimedTabDown, claimedTabExtra, this.screen.assets.tabBackground);
+                    this.screen.claimedList.offsetX = 25.0f;
+                    this.screen.claimedList.offsetY = 0.0f;
+                    final Runnable claimedBuilder = new ClaimedListBuilder(this.screen);
+                    claimedBuilder.run();
+                    this.screen.claimedList.setRefreshAction(claimedBuilder);
                     this.screen.taskPager = new TaskPager();
                     // At x 30 with width 740, the pager is centred in the stage: 30 + 740 + 30 =
                     // 800.
                     this.screen.taskPager.setSize(740.0f, 380.0f);
                     this.screen.taskPager.setPosition(30.0f, 0.0f);
-                    this.screen.taskPager.addTab(this.screen.completedList);
-                    this.screen.taskPager.addTab(this.screen.uncompletedList);
-                    // Tab 0 is completedList.
+                    this.screen.taskPager.addTab(this.screen.openList);
+                    this.screen.taskPager.addTab(this.screen.claimedList);
+                    // Tab 0 is openList.
                     this.screen.taskPager.selectTab(0);
                     this.screen.taskPager.tabBar.setY(360.0f);
                     this.screen.taskPager.pageContainer.setX(-13.0f);
