@@ -200,7 +200,7 @@ public final class BindDialog extends Group implements Disposable {
 		this.submitButton.addListener(new SubmitLoginListener(this));
 		this.accountField.addListener(new AccountNameClickListener(this));
 		this.passwordField.addListener(new PasswordClickListener3(this));
-		this.confirmField.addListener(new ConfirmPasswordClickListener2(this));
+		this.confirmField.addListener(new BindConfirmPasswordClickListener(this));
 	}
 
 	@Override

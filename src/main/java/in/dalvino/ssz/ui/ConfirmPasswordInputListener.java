@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import in.dalvino.ssz.g.Assets;
 
 final class ConfirmPasswordInputListener implements Input.TextInputListener {
-	final ConfirmPasswordClickListener2 owner;
+	final BindConfirmPasswordClickListener owner;
 
-	ConfirmPasswordInputListener(ConfirmPasswordClickListener2 confirmPasswordClickListener2) {
-		this.owner=confirmPasswordClickListener2;
+	ConfirmPasswordInputListener(BindConfirmPasswordClickListener listener) {
+		this.owner=listener;
 	}
 
 	@Override

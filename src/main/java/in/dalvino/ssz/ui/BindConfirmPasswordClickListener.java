@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ConfirmPasswordClickListener2 extends ClickListener {
+final class BindConfirmPasswordClickListener extends ClickListener {
 	final BindDialog panel;
 
-	ConfirmPasswordClickListener2(BindDialog edit) {
-		this.panel=edit;
+	BindConfirmPasswordClickListener(BindDialog panel) {
+		this.panel=panel;
 	}
 
 	@Override
