@@ -6,9 +6,9 @@ import in.dalvino.ssz.g.TimedEffect;
  * After 1.5 seconds, takes the actor off its parent and then calls its dispose.
  */
 final class AnimationTimeoutTask extends TimedEffect {
-	AnimationTimeoutTask(FrameAnimationActor frameanimationactor) {
+	AnimationTimeoutTask(FrameAnimationActor animationActor) {
 		super(1.5F);
-		actor = frameanimationactor;
+		actor = animationActor;
 	}
 
 	public final void onExpire() {

@@ -1,6 +1,7 @@
 package in.dalvino.ssz.ui;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -21,22 +22,22 @@ import in.dalvino.ssz.logic.GameTable;
  */
 public final class FrameAnimationActor extends Group implements Disposable
 {
-    public FrameAnimationActor(int i)
+    public FrameAnimationActor(int seatIndex)
     {
         seat = 0;
         frameSpeed = 2;
-        seat = i;
+        seat = seatIndex;
         sheet = new Texture(Gdx.files.internal("data/daqiang.png"));
         sheet.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         // The sheet must be one row of three equal frames. For example, a 300x100 image gives
         // 100x100 frames.
-        TextureRegion atextureregion[][] = TextureRegion.split(sheet, sheet.getWidth() / 3, sheet.getHeight() / 1);
+        TextureRegion tiles[][] = TextureRegion.split(sheet, sheet.getWidth() / 3, sheet.getHeight() / 1);
         frames = new TextureRegion[3];
-        int j = 0;
-        for(int k = 0; k <= 0; k++)
+        int index = 0;
+        for(int row = 0; row <= 0; row++)
         {
-            for(int l = 0; l < 3; l++)
-                frames[j++] = atextureregion[k][l];
+            for(int col = 0; col < 3; col++)
+                frames[index++] = tiles[row][col];
 
         }
 
@@ -61,13 +62,12 @@ public final class FrameAnimationActor extends Group implements Disposable
         }
         image.setTouchable(Touchable.disabled);
         addActor(image);
-        AnimationTimeoutTask animationtimeouttask = new AnimationTimeoutTask(this);
-        GameTable.actionQueue.add(animationtimeouttask);
+        GameTable.actionQueue.add(new AnimationTimeoutTask(this));
     }
 
     public final void act(float f)
     {
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Time advances by Gdx's delta, not by the f argument. Looping wraps every 3 x 0.075 =
         // 0.225 s.
         stateTime += Gdx.graphics.getDeltaTime();
