@@ -12,17 +12,17 @@ import in.dalvino.ssz.g.Settings;
  */
 final class ChangeTableListener extends ClickListener
 {
-    ChangeTableListener(ExitRoomPanel exitroompanel)
+    ChangeTableListener(ExitRoomPanel exitRoomPanel)
     {
-        panel = exitroompanel;
+        panel = exitRoomPanel;
     }
 
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         panel.addAction(Actions.moveTo(425F, 500F, 0.2F));
         Settings.changeTableRequested = true;
         panel.game.socket.emit("[30]");
-        super.touchUp(inputevent, f, f1, i, j);
+        super.touchUp(event, x, y, pointer, button);
     }
 
     final ExitRoomPanel panel;

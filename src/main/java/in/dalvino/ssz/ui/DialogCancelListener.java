@@ -8,14 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Shrinks the dialog to zero in 0.1 s. The pending actionType is never acted on.
  */
 final class DialogCancelListener extends ClickListener {
-	DialogCancelListener(MessageDialog messagedialog) {
-		this.dialog = messagedialog;
+	DialogCancelListener(MessageDialog messageDialog) {
+		this.dialog = messageDialog;
 	}
 
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		dialog.panel.clearActions();
 		dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
-		super.touchUp(inputevent, f, f1, i, j);
+		super.touchUp(event, x, y, pointer, button);
 	}
 
 	final MessageDialog dialog;

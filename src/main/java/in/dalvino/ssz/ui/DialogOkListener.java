@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.umeng.analytics.MobclickAgent;
 
 final class DialogOkListener extends ClickListener {
-	DialogOkListener(MessageDialog messagedialog) {
-		this.dialog = messagedialog;
+	DialogOkListener(MessageDialog messageDialog) {
+		this.dialog = messageDialog;
 	}
 
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		dialog.panel.clearActions();
 		// actionType 1 leaves the dialog showing. Every other type shrinks it to zero before
 		// acting.
@@ -39,7 +39,7 @@ final class DialogOkListener extends ClickListener {
 		default:
 			break;
 		}
-		super.touchUp(inputevent, f, f1, i, j);
+		super.touchUp(event, x, y, pointer, button);
 	}
 
 	final MessageDialog dialog;

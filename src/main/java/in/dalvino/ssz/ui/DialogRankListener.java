@@ -10,16 +10,16 @@ import in.dalvino.ssz.g.Assets;
 
 final class DialogRankListener extends ClickListener
 {
-    DialogRankListener(MessageDialog messagedialog, GameApp gameapp)
+    DialogRankListener(MessageDialog messageDialog, GameApp gameApp)
     {
-        dialog = messagedialog;
-        game = gameapp;
+        dialog = messageDialog;
+        game = gameApp;
     }
 
     /**
      * Logged out, the dialog stays visible and game.sendMessage is called instead.
      */
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         if(dialog.loggedIn.booleanValue())
         {
@@ -29,7 +29,7 @@ final class DialogRankListener extends ClickListener
             game.setScreen(new RankingScreen(game, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), (new StringBuilder()).append(Assets.session.getScore()).toString()));
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
-        super.touchUp(inputevent, f, f1, i, j);
+        super.touchUp(event, x, y, pointer, button);
     }
 
     final MessageDialog dialog;

@@ -9,17 +9,17 @@ import in.dalvino.ssz.game.GameApp;
 
 final class DialogShopListener extends ClickListener
 {
-    DialogShopListener(MessageDialog messagedialog, GameApp gameapp)
+    DialogShopListener(MessageDialog messageDialog, GameApp gameApp)
     {
-        dialog = messagedialog;
-        game = gameapp;
+        dialog = messageDialog;
+        game = gameApp;
     }
 
     /**
      * When loggedIn, does the same as OK with actionType 2, after hiding the dialog. Otherwise
      * game.sendMessage is called and the dialog stays.
      */
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         if(dialog.loggedIn.booleanValue())
         {
@@ -29,7 +29,7 @@ final class DialogShopListener extends ClickListener
             game.postStart();
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
-        super.touchUp(inputevent, f, f1, i, j);
+        super.touchUp(event, x, y, pointer, button);
     }
 
     final MessageDialog dialog;

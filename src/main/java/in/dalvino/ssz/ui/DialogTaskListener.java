@@ -10,17 +10,17 @@ import in.dalvino.ssz.g.Assets;
 
 final class DialogTaskListener extends ClickListener
 {
-    DialogTaskListener(MessageDialog messagedialog, GameApp gameapp)
+    DialogTaskListener(MessageDialog messageDialog, GameApp gameApp)
     {
-        dialog = messagedialog;
-        game = gameapp;
+        dialog = messageDialog;
+        game = gameApp;
     }
 
     /**
      * Unlike the shop and rank listeners, super.touchUp runs only on the logged-in path. A
      * logged-out release skips ClickListener's own touchUp.
      */
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         if(dialog.loggedIn.booleanValue())
         {
@@ -29,7 +29,7 @@ final class DialogTaskListener extends ClickListener
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
             TaskScreen taskscreen = new TaskScreen(Assets.session.getName(), Assets.session.getScore(), game);
             game.setScreen(taskscreen);
-            super.touchUp(inputevent, f, f1, i, j);
+            super.touchUp(event, x, y, pointer, button);
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
     }

@@ -9,21 +9,21 @@ import org.json.JSONException;
  * Shows entry groupIndex of getCardTypes() in the card rows and selects that button.
  */
 final class HandGroupListener extends ClickListener {
-	HandGroupListener(CardHandPanel table, int i) {
+	HandGroupListener(CardHandPanel table, int index) {
 		this.table = table;
-		groupIndex = i;
+		groupIndex = index;
 	}
 
-	public final void clicked(InputEvent inputevent, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		try {
 			// A missing or non-array entry throws before either call, so neither the rows nor the
 			// selection change.
 			table.updateCardRows(table.getCardTypes().getJSONArray(groupIndex));
 			table.selectButton(groupIndex);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		super.clicked(inputevent, f, f1);
+		super.clicked(event, x, y);
 	}
 
 	final CardHandPanel table;

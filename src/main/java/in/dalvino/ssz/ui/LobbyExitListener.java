@@ -10,16 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class LobbyExitListener extends ClickListener
 {
-    LobbyExitListener(ExitRoomPanel exitroompanel)
+    LobbyExitListener(ExitRoomPanel exitRoomPanel)
     {
-        panel = exitroompanel;
+        panel = exitRoomPanel;
     }
 
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         panel.addAction(Actions.moveTo(425F, 500F, 0.2F));
         panel.game.socket.emit("[30]");
-        super.touchUp(inputevent, f, f1, i, j);
+        super.touchUp(event, x, y, pointer, button);
     }
 
     final ExitRoomPanel panel;
