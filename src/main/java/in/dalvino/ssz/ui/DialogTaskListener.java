@@ -27,8 +27,7 @@ final class DialogTaskListener extends ClickListener
             // The dialog is hidden before the screen switch, as in the rank listener.
             dialog.panel.clearActions();
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
-            TaskScreen taskscreen = new TaskScreen(Assets.session.getName(), Assets.session.getScore(), game);
-            game.setScreen(taskscreen);
+            game.setScreen(new TaskScreen(Assets.session.getName(), Assets.session.getScore(), game));
             super.touchUp(event, x, y, pointer, button);
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");

@@ -18,12 +18,12 @@ import in.dalvino.ssz.g.Assets;
  * on the actionType last passed to showMessage.
  */
 public final class MessageDialog extends Group {
-	public MessageDialog(GameApp gameapp, boolean flag) {
+	public MessageDialog(GameApp gameApp, boolean isLoggedIn) {
 		panel = this;
 		loggedIn = Boolean.valueOf(false);
 		okListener = new DialogOkListener(this);
-		game = gameapp;
-		loggedIn = Boolean.valueOf(flag);
+		game = gameApp;
+		loggedIn = Boolean.valueOf(isLoggedIn);
 		background = new Image(Assets.gameAtlas.findRegion("select"));
 		background.setSize(800F, 480F);
 		addActor(background);
@@ -55,12 +55,12 @@ public final class MessageDialog extends Group {
 		setOrigin(400F, 240F);
 	}
 
-	public final void act(float f) {
+	public final void act(float delta) {
 		setZIndex(80);
-		super.act(f);
+		super.act(delta);
 	}
 
-	public final void showMessage(String s, int i) {
+	public final void showMessage(String text, int type) {
 		// Only one message label is kept. The old one is detached, and its font freed, before the
 		// new one is built.
 		if (messageLabel != null) {
@@ -68,9 +68,9 @@ public final class MessageDialog extends Group {
 			messageLabel.getStyle().font.dispose();
 			messageLabel = null;
 		}
-		actionType = i;
-		LabelStyle labelstyle = new LabelStyle(Assets.createFont(s, 27), Color.WHITE);
-		messageLabel = new Label(s, labelstyle);
+		actionType = type;
+		LabelStyle labelStyle = new LabelStyle(Assets.createFont(text, 27), Color.WHITE);
+		messageLabel = new Label(text, labelStyle);
 		messageLabel.setHeight(50F);
 		// A label wider than 640 is clamped and wrapped, which leaves at least 80 on each side.
 		// Its height stays 50 either way.
