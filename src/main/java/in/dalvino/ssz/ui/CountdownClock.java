@@ -35,28 +35,28 @@ public final class CountdownClock extends Group implements Disposable {
 		setVisible(false);
 	}
 
-	public final void act(float f) {
+	public final void act(float delta) {
 		setZIndex(70);
 		elapsed = elapsed + Gdx.graphics.getRawDeltaTime();
 		if (elapsed >= 1.0F && secondsLeft > 0) {
 			// The overshoot counts toward the next tick: 1.02 s leaves 0.02.
 			elapsed = elapsed - 1.0F;
-			secondsLeft = -1 + secondsLeft;
-			label.setText((new StringBuilder()).append(secondsLeft).toString());
+			secondsLeft--;
+			label.setText(String.valueOf(secondsLeft));
 		}
-		super.act(f);
+		super.act(delta);
 	}
 
 	public final void dispose() {
 		font.dispose();
 	}
 
-	public final void draw(SpriteBatch spritebatch, float f) {
-		super.draw(spritebatch, f);
+	public final void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 	}
 
-	public final void setPosition(float f, float f1) {
-		super.setPosition(f, f1);
+	public final void setPosition(float x, float y) {
+		super.setPosition(x, y);
 	}
 
 	private BitmapFont font;
