@@ -28,8 +28,8 @@ final class AvatarUploader implements Runnable
 			final String end = "\r\n";
 			final String twoHyphens = "--";
 			final String boundary = "*****";
-			final URL apkUrl = new URL(url);
-	        final HttpURLConnection httpsConn = (HttpURLConnection) apkUrl.openConnection();
+			final URL uploadUrl = new URL(url);
+	        final HttpURLConnection httpsConn = (HttpURLConnection) uploadUrl.openConnection();
 	        httpsConn.setDoInput(true);
 	        httpsConn.setDoOutput(true);
 	        httpsConn.setUseCaches(false);
@@ -59,14 +59,14 @@ final class AvatarUploader implements Runnable
 			
 			dos.flush(); 
 			 
-			InputStream is1 = httpsConn.getInputStream(); 
+			InputStream responseStream = httpsConn.getInputStream(); 
 			int ch; 
-			final StringBuffer b=new StringBuffer(); 
-			while( ( ch = is1.read() ) != -1 ){ 
-			  b.append((char)ch); 
+			final StringBuffer response=new StringBuffer(); 
+			while( ( ch = responseStream.read() ) != -1 ){ 
+			  response.append((char)ch); 
 			} 
-			if(b.toString().length() > 5){
-				CardNames.saveAvatar(b.toString(), Assets.fontBytes, Assets.fontBytes.length);
+			if(response.toString().length() > 5){
+				CardNames.saveAvatar(response.toString(), Assets.fontBytes, Assets.fontBytes.length);
 				Gdx.app.postRunnable(new AvatarTextureUpdater(this));
 				dialog.game.sendMessage("上传头像成功");
 			}else
