@@ -20,9 +20,9 @@ final class AutoReadyToggle extends ClickListener
 		// stored afterwards.
 		settingsPanel.musicToggle.setDrawable(StarEffects.toDrawable(Settings.autoReady ? 
 				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
-		boolean v=Settings.autoReady?false:true;
-		this.settingsPanel.preferences.putBoolean("autoReady", v);
-		Settings.autoReady=v;
+		boolean autoReady=!Settings.autoReady;
+		this.settingsPanel.preferences.putBoolean("autoReady", autoReady);
+		Settings.autoReady=autoReady;
 		// Flushing on each click writes the preference to storage right away.
 		this.settingsPanel.preferences.flush();
 		super.clicked(event, x, y);
