@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class AccountNameClickListener extends ClickListener {
 	final BindDialog panel;
 
-	AccountNameClickListener(BindDialog edit) {
-		this.panel=edit;
+	AccountNameClickListener(BindDialog panel) {
+		this.panel=panel;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DismissAndDisposeListener extends ClickListener {
 	final BindDialog panel;
 
-	DismissAndDisposeListener(BindDialog d) {
-		this.panel=d;
+	DismissAndDisposeListener(BindDialog panel) {
+		this.panel=panel;
 	}
 	@Override
 	public final void touchUp(InputEvent event, float x, float y,
