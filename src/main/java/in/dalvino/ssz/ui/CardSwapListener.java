@@ -25,7 +25,7 @@ final class CardSwapListener extends ClickListener {
             float x2 = cardImage.getX();
             float y2 = cardImage.getY();
             float rotation = cardImage.getRotation();
-            // The z-index is saved before line 509 reorders the children, because that call shifts
+            // The z-index is saved before setZIndex reorders the children, because that call shifts
             // this card's index.
             int zIndex = cardImage.getZIndex();
             cardImage.addAction(Actions.moveTo(panel.selectedCard.getX(), panel.selectedCard.getY(), 0.2f));

@@ -59,7 +59,7 @@ public final class LoginPanel extends Group implements Disposable {
 		this.addActor(qqButton);
 		this.addActor(sinaButton);
 
-		font = in.dalvino.ssz.g.Assets
+		font = Assets
 				.createFont(
 						"用户名密码0123456789abcdefghijgklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSDUTVWXYZ.@,*+-=`~:",
 						25);
