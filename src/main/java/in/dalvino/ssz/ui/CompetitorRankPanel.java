@@ -166,17 +166,17 @@ public final class CompetitorRankPanel extends Group implements Disposable {
 						// over 0.3 s. A score of 25 out of 100 scales it to 0.25.
 						scoreBars[l].addAction(Actions.delay(0.5f, Actions.scaleTo(Float.parseFloat(scores.getJSONObject(i).getString("score")) / totalScore, 1.0f, 0.3f)));
 						addActor(scoreBars[l]);
-						final Label label2 = new Label(scores.getJSONObject(i).getString("score"), textStyle);
-						label2.setPosition(565.0f, 212 - l * 40);
-						addActor(label2);
-						final String value = new StringBuilder(String.valueOf(Float.parseFloat(scores.getJSONObject(i).getString("score")) / totalScore * 100.0f)).toString();
+						final Label scoreLabel = new Label(scores.getJSONObject(i).getString("score"), textStyle);
+						scoreLabel.setPosition(565.0f, 212 - l * 40);
+						addActor(scoreLabel);
+						final String value = String.valueOf(Float.parseFloat(scores.getJSONObject(i).getString("score")) / totalScore * 100.0f);
 						// The percentage is cut to four characters, not rounded: 33.333332 becomes
 						// "33.3%" and 5.0 becomes "5.0%".
-						final Label label3 = new Label(new StringBuilder(String.valueOf(value.substring(0, Math.min(4, value.length())))).append("%").toString(), textStyle);
-						label3.setPosition(653.0f, 212 - l * 40);
-						addActor(label3);
+						final Label percentLabel = new Label(value.substring(0, Math.min(4, value.length())) + "%", textStyle);
+						percentLabel.setPosition(653.0f, 212 - l * 40);
+						addActor(percentLabel);
 						// the two lowest scores get a warning mark
-						if (scores.getJSONObject(i).getString("score").equals(new StringBuilder(String.valueOf(array[0])).toString()) || scores.getJSONObject(i).getString("score").equals(new StringBuilder(String.valueOf(array[1])).toString())) {
+						if (scores.getJSONObject(i).getString("score").equals(String.valueOf(array[0])) || scores.getJSONObject(i).getString("score").equals(String.valueOf(array[1]))) {
 							final Image image = new Image(atlas.findRegion("carefull"));
 							image.setPosition(750.0f, 215 - l * 40);
 							addActor(image);
