@@ -26,7 +26,7 @@ final class DialogRankListener extends ClickListener
             dialog.panel.clearActions();
             dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
             // Opens the ranking screen for the session user with the level and coins as strings.
-            game.setScreen(new RankingScreen(game, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), (new StringBuilder()).append(Assets.session.getScore()).toString()));
+            game.setScreen(new RankingScreen(game, Assets.session.getName(), String.valueOf(Assets.session.getLevel()), String.valueOf(Assets.session.getScore())));
         } else
             game.sendMessage("\u8BF7\u5148\u767B\u5F55");
         super.touchUp(event, x, y, pointer, button);

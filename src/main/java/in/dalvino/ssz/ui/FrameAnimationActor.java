@@ -71,7 +71,7 @@ public final class FrameAnimationActor extends Group implements Disposable
         // Time advances by Gdx's delta, not by the f argument. Looping wraps every 3 x 0.075 =
         // 0.225 s.
         stateTime += Gdx.graphics.getDeltaTime();
-        Log.e("time", (new StringBuilder()).append(Gdx.graphics.getDeltaTime()).toString());
+        Log.e("time", String.valueOf(Gdx.graphics.getDeltaTime()));
         currentFrame = animation.getKeyFrame(stateTime, true);
         image.setDrawable(new TextureRegionDrawable(currentFrame));
         super.act(f);
