@@ -17,9 +17,9 @@ import in.dalvino.ssz.game.GameApp;
 public final class ExitRoomPanel extends Group implements Disposable
 {
 
-    public ExitRoomPanel(GameApp gameapp)
+    public ExitRoomPanel(GameApp gameApp)
     {
-        game = gameapp;
+        game = gameApp;
         atlas = new TextureAtlas(Gdx.files.internal("data/exitroom/pack"));
         background = new Image(atlas.findRegion("bg"));
         addActor(background);
@@ -38,11 +38,11 @@ public final class ExitRoomPanel extends Group implements Disposable
         changeTableButton.addListener(new ChangeTableListener(this));
     }
 
-    public final void act(float f)
+    public final void act(float delta)
     {
         // Calling toFront on every frame keeps the panel above actors that are added after it.
         toFront();
-        super.act(f);
+        super.act(delta);
     }
 
     public final void dispose()
