@@ -244,8 +244,8 @@ public final class BindDialog extends Group implements Disposable {
 		return false;
 	}
 
-	public final void setNameAvailable(final String s) {
-		if (s.equals("true")) {
+	public final void setNameAvailable(final String result) {
+		if (result.equals("true")) {
 			this.accountValid = true;
 			this.rightIcon1.setVisible(true);
 			this.wrongIcon1.setVisible(false);
@@ -258,8 +258,8 @@ public final class BindDialog extends Group implements Disposable {
 		}
 	}
 
-	public final void onBindResult(final String s) {
-		if (s.equals("true")) {
+	public final void onBindResult(final String result) {
+		if (result.equals("true")) {
 			TaskManager.dataSource.incrementCount("c");
 			CardNames.saveAccount(Assets.session.getName(), accountName);
 			game.sendMessage("绑定成功!正在为您重新登录！请稍后...");
