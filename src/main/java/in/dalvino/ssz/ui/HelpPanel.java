@@ -181,7 +181,7 @@ public final class HelpPanel extends Group implements Disposable {
                 reader.close();
                 return sb.toString();
             }
-            sb.append(String.valueOf(line) + "\n");
+            sb.append(line + "\n");
         }
     }
 
