@@ -2,7 +2,7 @@ package in.dalvino.ssz.logic;
 
 import in.dalvino.ssz.ui.ParticleBurst;
 import in.dalvino.ssz.ui.PlayerSeat;
-import in.dalvino.ssz.ui.ScorePopup2;
+import in.dalvino.ssz.ui.WinPopup;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
 import in.dalvino.ssz.g.TimedEffect;
@@ -30,7 +30,7 @@ final class DelayedResultTask extends TimedEffect {
             if (payload.optInt(3) > 0) {
                 CardNames.playSound(Assets.winMoneySound);
                 CardNames.playSound(Assets.victorySound);
-                owner.resultDialog = new ScorePopup2(
+                owner.resultDialog = new WinPopup(
                     Assets.gameAtlas.findRegion("meinv"),
                     Assets.gameAtlas.findRegion("winBg"),
                     payload.optInt(3),

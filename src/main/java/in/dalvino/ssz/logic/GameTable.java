@@ -21,7 +21,7 @@ import in.dalvino.ssz.ui.CountdownClock;
 import in.dalvino.ssz.ui.LabelField;
 import in.dalvino.ssz.ui.LevelIndicator;
 import in.dalvino.ssz.ui.FlippedTileGroup;
-import in.dalvino.ssz.ui.ScorePopup2;
+import in.dalvino.ssz.ui.WinPopup;
 import in.dalvino.ssz.ui.PlayerSeat;
 import in.dalvino.ssz.ui.TickerWindow;
 import in.dalvino.ssz.ui.TotalBetPanel;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public final class GameTable {
 	private float[] seatPosition;
-	ScorePopup2 resultDialog;
+	WinPopup resultDialog;
 	JSONArray startData = null;
 	JSONArray endData = null;
 	JSONArray finishData = null;
@@ -219,7 +219,7 @@ public final class GameTable {
 		// s = 12000 and a session score of 10000 the popup shows 2000; a loss or draw shows no
 		// popup.
 		if( (s-Assets.session.getScore() )>0){
-			resultDialog = new ScorePopup2(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),s-Assets.session.getScore(), winFont);
+			resultDialog = new WinPopup(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),s-Assets.session.getScore(), winFont);
 			stage.addActor(resultDialog);	
 			CardNames.playSound(Assets.winMoneySound);
 			CardNames.playSound(Assets.victorySound);

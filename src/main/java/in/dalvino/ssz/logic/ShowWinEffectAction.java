@@ -1,6 +1,6 @@
 package in.dalvino.ssz.logic;
 
-import in.dalvino.ssz.ui.ScorePopup2;
+import in.dalvino.ssz.ui.WinPopup;
 import in.dalvino.ssz.ui.ParticleBurst;
 import in.dalvino.ssz.g.Assets;
 import in.dalvino.ssz.g.CardNames;
@@ -29,7 +29,7 @@ final class ShowWinEffectAction extends TimedEffect {
 			CardNames.playSound(Assets.victorySound);
 
 			// The popup amount is data[3] times the base bet, for example 5 × 20 = 100.
-			screen.resultDialog = new ScorePopup2(
+			screen.resultDialog = new WinPopup(
 					Assets.gameAtlas.findRegion("meinv"),
 					Assets.gameAtlas.findRegion("winBg"), data.optInt(3)
 							* screen.roomInfo.baseBet, screen.winFont);

@@ -3,10 +3,10 @@ package in.dalvino.ssz.ui;
 import in.dalvino.ssz.g.TimedEffect;
 
 final class PopupTimer extends TimedEffect {
-	final ScorePopup2 popup;
+	final WinPopup popup;
 
 	
-	PopupTimer(ScorePopup2 popup) {
+	PopupTimer(WinPopup popup) {
 		super(3);
 		this.popup=popup;
 	}

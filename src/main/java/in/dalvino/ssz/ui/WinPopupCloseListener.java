@@ -3,10 +3,10 @@ package in.dalvino.ssz.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PopupCloseListener2 extends ClickListener {
-	final ScorePopup2 popup;
+final class WinPopupCloseListener extends ClickListener {
+	final WinPopup popup;
 	
-	PopupCloseListener2(ScorePopup2 popup) {
+	WinPopupCloseListener(WinPopup popup) {
 		this.popup=popup;		
 	}
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Disposable;
 import in.dalvino.ssz.logic.GameTable;
 import in.dalvino.ssz.g.Assets;
 
-public final class ScorePopup2 extends Group implements Disposable {
+public final class WinPopup extends Group implements Disposable {
 	TextureRegion iconRegion;
 	TextureRegion leftRegion;
 	int value;
@@ -20,8 +20,8 @@ public final class ScorePopup2 extends Group implements Disposable {
 	Group iconGroup;
 	Image leftImage;
 	Label valueLabel;
-	public ScorePopup2(TextureRegion arrowRegion,TextureRegion iconRegion,int value,BitmapFont font) {
-		this.leftRegion=arrowRegion;
+	public WinPopup(TextureRegion leftRegion,TextureRegion iconRegion,int value,BitmapFont font) {
+		this.leftRegion=leftRegion;
 		this.iconRegion=iconRegion;
 		this.value=value;
 		this.font=font;
@@ -57,7 +57,7 @@ public final class ScorePopup2 extends Group implements Disposable {
 	    float y=(480-iconGroup.getHeight())/2-20;
 	    iconGroup.addAction(Actions.delay(0.3f,Actions.sequence(Actions.moveTo(x,y,.3f) ,Actions.moveTo(x,(480-iconGroup.getHeight())/2,.1f))));
 	    
-	    addListener(new PopupCloseListener2(this));
+	    addListener(new WinPopupCloseListener(this));
 	    
 	    PopupTimer timer=new PopupTimer(this);
 	    GameTable.actionQueue.add(timer);
