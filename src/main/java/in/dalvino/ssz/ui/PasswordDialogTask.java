@@ -13,10 +13,10 @@ import in.dalvino.ssz.R;
 import in.dalvino.ssz.game.GameApp;
 
 final class PasswordDialogTask implements Runnable {
-	final PasswordClickListener2 listener;
+	final RegisterPasswordClickListener listener;
 	private final GameApp game;
 
-	PasswordDialogTask(final PasswordClickListener2 listener, final GameApp game) {
+	PasswordDialogTask(final RegisterPasswordClickListener listener, final GameApp game) {
 		this.listener = listener;
 		this.game = game;
 	}
@@ -36,10 +36,10 @@ final class PasswordDialogTask implements Runnable {
 		builder.setCancelable(false);
 
 		final AlertDialog dialog = builder.show();
-		confirmBtn.setOnClickListener(new PasswordConfirmListener2(this, dialog, input, game));
+		confirmBtn.setOnClickListener(new RegisterPasswordConfirmListener(this, dialog, input, game));
 
 		// open the soft keyboard once the dialog is up
 		Timer timer = new Timer();
-		timer.schedule(new PasswordKeyboardTask2(this, game, input), 500);
+		timer.schedule(new RegisterPasswordKeyboardTask(this, game, input), 500);
 	}
 }

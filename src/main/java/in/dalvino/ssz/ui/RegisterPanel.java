@@ -60,8 +60,8 @@ public final class RegisterPanel extends Group {
 
     closeButton.addListener(new PanelCloseListener(this));
 
-    usernameLabel.addListener(new UsernameClickListener2(this, game));
-    passwordLabel.addListener(new PasswordClickListener2(this, game));
+    usernameLabel.addListener(new RegisterUsernameClickListener(this, game));
+    passwordLabel.addListener(new RegisterPasswordClickListener(this, game));
     confirmPasswordLabel.addListener(new ConfirmPasswordClickListener(this, game));
     registerButton.addListener(new RegisterSubmitListener(this, game, loadingPanel));
 

@@ -13,10 +13,10 @@ import in.dalvino.ssz.R;
 import in.dalvino.ssz.game.GameApp;
 
 final class UsernameDialogTask implements Runnable {
-	final UsernameClickListener2 listener;
+	final RegisterUsernameClickListener listener;
 	private final GameApp game;
 
-	UsernameDialogTask(final UsernameClickListener2 listener, final GameApp game) {
+	UsernameDialogTask(final RegisterUsernameClickListener listener, final GameApp game) {
 		this.listener = listener;
 		this.game = game;
 	}
@@ -36,10 +36,10 @@ final class UsernameDialogTask implements Runnable {
 		builder.setCancelable(false);
 
 		final AlertDialog dialog = builder.show();
-		confirmBtn.setOnClickListener(new UsernameConfirmListener2(this, input, dialog, game));
+		confirmBtn.setOnClickListener(new RegisterUsernameConfirmListener(this, input, dialog, game));
 
 		// open the soft keyboard once the dialog is up
 		Timer timer = new Timer();
-		timer.schedule(new UsernameKeyboardTask2(this, game, input), 500);
+		timer.schedule(new RegisterUsernameKeyboardTask(this, game, input), 500);
 	}
 }

@@ -8,12 +8,12 @@ import java.util.TimerTask;
 
 import in.dalvino.ssz.game.GameApp;
 
-final class UsernameKeyboardTask2 extends TimerTask {
+final class RegisterUsernameKeyboardTask extends TimerTask {
 	final UsernameDialogTask task;
 	private final GameApp game;
 	private final EditText input;
 
-	UsernameKeyboardTask2(final UsernameDialogTask task,
+	RegisterUsernameKeyboardTask(final UsernameDialogTask task,
 			final GameApp game,
 			final EditText input) {
 		this.task = task;

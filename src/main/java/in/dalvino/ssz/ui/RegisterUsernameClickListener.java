@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import in.dalvino.ssz.game.GameApp;
 
-final class PasswordClickListener2 extends ClickListener {
+final class RegisterUsernameClickListener extends ClickListener {
 	final RegisterPanel panel;
 	private final GameApp game;
 
-	PasswordClickListener2(final RegisterPanel panel, final GameApp game) {
+	RegisterUsernameClickListener(final RegisterPanel panel, final GameApp game) {
 		this.panel = panel;
 		this.game = game;
 	}
@@ -17,7 +17,7 @@ final class PasswordClickListener2 extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		game.timerHandler.post(new PasswordDialogTask(this, game));
+		game.timerHandler.post(new UsernameDialogTask(this, game));
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

@@ -8,12 +8,12 @@ import java.util.TimerTask;
 
 import in.dalvino.ssz.game.GameApp;
 
-final class PasswordKeyboardTask2 extends TimerTask {
+final class RegisterPasswordKeyboardTask extends TimerTask {
 	final PasswordDialogTask task;
 	private final GameApp game;
 	private final EditText input;
 
-	PasswordKeyboardTask2(final PasswordDialogTask task, final GameApp game, final EditText input) {
+	RegisterPasswordKeyboardTask(final PasswordDialogTask task, final GameApp game, final EditText input) {
 		this.task = task;
 		this.game = game;
 		this.input = input;

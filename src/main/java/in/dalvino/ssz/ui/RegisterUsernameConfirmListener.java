@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 import in.dalvino.ssz.game.GameApp;
 
-final class UsernameConfirmListener2 implements View.OnClickListener {
+final class RegisterUsernameConfirmListener implements View.OnClickListener {
 	final UsernameDialogTask task;
 	private final EditText input;
 	private final Dialog dialog;
 	private final GameApp game;
 
-	UsernameConfirmListener2(final UsernameDialogTask task, final EditText input, final Dialog dialog, final GameApp game) {
+	RegisterUsernameConfirmListener(final UsernameDialogTask task, final EditText input, final Dialog dialog, final GameApp game) {
 		this.task = task;
 		this.input = input;
 		this.dialog = dialog;

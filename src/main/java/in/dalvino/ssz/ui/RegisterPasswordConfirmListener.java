@@ -9,13 +9,13 @@ import com.badlogic.gdx.graphics.Color;
 import in.dalvino.ssz.g.Md5Util;
 import in.dalvino.ssz.game.GameApp;
 
-final class PasswordConfirmListener2 implements View.OnClickListener {
+final class RegisterPasswordConfirmListener implements View.OnClickListener {
 	final PasswordDialogTask task;
 	private final Dialog dialog;
 	private final EditText input;
 	private final GameApp game;
 
-	PasswordConfirmListener2(final PasswordDialogTask task,
+	RegisterPasswordConfirmListener(final PasswordDialogTask task,
 			final Dialog dialog,
 			final EditText input,
 			final GameApp game) {
