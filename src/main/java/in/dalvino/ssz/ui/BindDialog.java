@@ -199,7 +199,7 @@ public final class BindDialog extends Group implements Disposable {
 		this.closeButton.addListener(new DismissAndDisposeListener(this));
 		this.submitButton.addListener(new SubmitLoginListener(this));
 		this.accountField.addListener(new AccountNameClickListener(this));
-		this.passwordField.addListener(new PasswordClickListener3(this));
+		this.passwordField.addListener(new BindPasswordClickListener(this));
 		this.confirmField.addListener(new ConfirmPasswordClickListener2(this));
 	}
 

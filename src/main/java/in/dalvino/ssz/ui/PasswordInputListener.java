@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import in.dalvino.ssz.g.Assets;
 
 final class PasswordInputListener implements Input.TextInputListener {
-	final PasswordClickListener3 owner;
+	final BindPasswordClickListener owner;
 
-	PasswordInputListener(PasswordClickListener3 passwordClickListener3) {
-		this.owner=passwordClickListener3;
+	PasswordInputListener(BindPasswordClickListener clickListener) {
+		this.owner=clickListener;
 	}
 
 	@Override

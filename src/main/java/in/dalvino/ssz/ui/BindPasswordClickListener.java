@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PasswordClickListener3 extends ClickListener {
+final class BindPasswordClickListener extends ClickListener {
 	final BindDialog panel;
 
-	PasswordClickListener3(BindDialog edit) {
-		this.panel=edit;
+	BindPasswordClickListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 
 	@Override
