@@ -162,7 +162,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
 
         if (noticePanel != null) {
             noticePanel.toFront();
-            noticePanel.refreshMusicToggle();
+            noticePanel.refreshAutoReadyToggle();
         }
         for (int idx = 0; idx < game.receivedData.size(); idx++) {
             try {

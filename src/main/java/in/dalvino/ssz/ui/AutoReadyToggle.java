@@ -18,7 +18,7 @@ final class AutoReadyToggle extends ClickListener
 	{
 		// The image is picked from the old value, so it shows the new state. The flag flips and is
 		// stored afterwards.
-		settingsPanel.musicToggle.setDrawable(StarEffects.toDrawable(Settings.autoReady ? 
+		settingsPanel.autoReadyToggle.setDrawable(StarEffects.toDrawable(Settings.autoReady ? 
 				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
 		boolean v=Settings.autoReady?false:true;
 		this.settingsPanel.preferences.putBoolean("autoReady", v);

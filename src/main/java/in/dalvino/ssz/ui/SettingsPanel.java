@@ -34,8 +34,8 @@ public final class SettingsPanel extends Group implements Disposable {
     Image sound1Icon;
     Image sound2Icon;
     Image vibrationIcon;
-    Image soundToggle;
-    Image musicToggle;
+    Image resultToggle;
+    Image autoReadyToggle;
     Image vibrationToggle;
     ImageButton settingButton;
     ImageButton exitButton;
@@ -60,8 +60,8 @@ public final class SettingsPanel extends Group implements Disposable {
         this.sound1Icon = new Image(this.atlas.findRegion("sound1"));
         this.sound2Icon = new Image(this.atlas.findRegion("sound2"));
         this.vibrationIcon = new Image(this.atlas.findRegion("vibration"));
-        this.soundToggle = new Image(this.atlas.findRegion("on"));
-        this.musicToggle = new Image(this.atlas.findRegion("on"));
+        this.resultToggle = new Image(this.atlas.findRegion("on"));
+        this.autoReadyToggle = new Image(this.atlas.findRegion("on"));
         this.vibrationToggle = new Image(this.atlas.findRegion("on"));
         this.settingButton = new ImageButton(StarEffects.toDrawable(this.atlas.findRegion("setting1")), StarEffects.toDrawable(this.atlas.findRegion("setting2")));
         this.exitButton = new ImageButton(StarEffects.toDrawable(Assets.loginAtlas.findRegion("exit")), StarEffects.toDrawable(Assets.loginAtlas.findRegion("exitDown")));
@@ -86,8 +86,8 @@ public final class SettingsPanel extends Group implements Disposable {
         this.volumeSlider.setPosition(220.0f, 63.0f);
         this.volumeSlider.setSize(265.0f, 10.0f);
         this.volumeSlider.setValue(Settings.volume * 100.0f);
-        this.soundToggle.setPosition(445.0f, 260.0f);
-        this.musicToggle.setPosition(445.0f, 190.0f);
+        this.resultToggle.setPosition(445.0f, 260.0f);
+        this.autoReadyToggle.setPosition(445.0f, 190.0f);
         this.vibrationToggle.setPosition(445.0f, 120.0f);
         this.exitButton.setPosition(540.0f, 292.0f);
         this.panel.addActor(this.fontIcon1);
@@ -100,8 +100,8 @@ public final class SettingsPanel extends Group implements Disposable {
         this.panel.addActor(this.vibrationIcon);
         this.panel.addActor(this.sound1Icon);
         this.panel.addActor(this.sound2Icon);
-        this.panel.addActor(this.soundToggle);
-        this.panel.addActor(this.musicToggle);
+        this.panel.addActor(this.resultToggle);
+        this.panel.addActor(this.autoReadyToggle);
         this.panel.addActor(this.vibrationToggle);
         this.panel.addActor(this.volumeSlider);
         this.panel.addActor(this.exitButton);
@@ -110,22 +110,22 @@ public final class SettingsPanel extends Group implements Disposable {
         this.refreshToggles();
         this.addListener(new PanelBounceListener(this));
         this.exitButton.addListener(new PanelHideListener(this));
-        this.soundToggle.addListener(new SoundToggleListener(this));
-        this.musicToggle.addListener(new AutoReadyToggle(this));
+        this.resultToggle.addListener(new ResultToggleListener(this));
+        this.autoReadyToggle.addListener(new AutoReadyToggle(this));
         this.vibrationToggle.addListener(new VibrateToggle(this));
         this.volumeSlider.addListener(new VolumeSliderListener(this));
     }
     
     public final void refreshToggles() {
 		if (!Settings.checkResult) {
-			soundToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
+			resultToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
 		} else {
-			soundToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
+			resultToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
 		}
 		if (!Settings.autoReady) {
-			musicToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
+			autoReadyToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
 		} else {
-			musicToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
+			autoReadyToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
 		}
 		if (!Settings.vibrate) {
 			vibrationToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
@@ -143,12 +143,12 @@ public final class SettingsPanel extends Group implements Disposable {
     	super.act(delta);
     }
     
-	public void refreshMusicToggle() {
+	public void refreshAutoReadyToggle() {
 		if(Settings.autoReady){
-			musicToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
+			autoReadyToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("on")));
 		}
 		else{
-			musicToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
+			autoReadyToggle.setDrawable(StarEffects.toDrawable(this.atlas.findRegion("off")));
 		}
 	}
 	

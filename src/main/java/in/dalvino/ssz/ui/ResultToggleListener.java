@@ -5,16 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import in.dalvino.ssz.g.Settings;
 import in.dalvino.ssz.g.StarEffects;
 
-final class SoundToggleListener extends ClickListener
+final class ResultToggleListener extends ClickListener
 {
     final SettingsPanel panel;
     
-    SoundToggleListener(final SettingsPanel panel) {
+    ResultToggleListener(final SettingsPanel panel) {
         this.panel = panel;
     }
     
     public final void clicked(final InputEvent event, final float x, final float y) {
-        this.panel.soundToggle.setDrawable(StarEffects.toDrawable(Settings.checkResult ? this.panel.atlas.findRegion("off") : this.panel.atlas.findRegion("on")));
+        this.panel.resultToggle.setDrawable(StarEffects.toDrawable(Settings.checkResult ? this.panel.atlas.findRegion("off") : this.panel.atlas.findRegion("on")));
         final boolean checked = !Settings.checkResult;
         this.panel.preferences.putBoolean("checkResult", checked);
         Settings.checkResult = checked;
