@@ -542,8 +542,8 @@ public final class GameTable {
 			target.clearCards();
 			target.remove();
 			target.dispose();
-			// getUserName returns the id used as the map key, which updateScores also relies on.
-			playersById.remove(target.getUserName());
+			// getUserId returns the id used as the map key, which updateScores also relies on.
+			playersById.remove(target.getUserId());
 			players.remove(target);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -604,7 +604,7 @@ public final class GameTable {
 				JSONArray row = data.getJSONArray(i);
 				String playerId = row.getString(0);
 				PlayerSeat target = playersById.get(playerId);
-				if (target.getUserName().equals(Assets.session.getUserId())) {
+				if (target.getUserId().equals(Assets.session.getUserId())) {
 					Assets.session.setLevel(row.getInt(1));
 					timer.setLevel(row.getInt(1));
 				} else {

@@ -262,7 +262,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             try {
                                 PlayerSeat player = gameLogic.playersById.get(msg.getString(1));
                                 // 自己亮牌时移除自己的手牌组
-                                if (Assets.session.getUserId().equals(player.getUserName())
+                                if (Assets.session.getUserId().equals(player.getUserId())
                                         && gameLogic.roundEffect != null) {
                                     Log.e("<---showCard--->", "not null; remove");
                                     gameLogic.roundEffect.remove();

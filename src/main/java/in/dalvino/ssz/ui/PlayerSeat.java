@@ -38,7 +38,7 @@ import org.json.JSONArray;
  */
 public final class PlayerSeat extends Group implements Disposable {
 
-	private String					userName;
+	private String					userId;
 	private String					fullName;
 	/**
 	 * Transient actors (floating ready icons, score popups, the hole image). They pile up until
@@ -82,9 +82,9 @@ public final class PlayerSeat extends Group implements Disposable {
 	Label.LabelStyle				specialStyle;
 	private int					   lastValue;
 
-	public void setLevelText( int score ) {
+	public void setLevelText( int level ) {
 		// The nickname "无" shows as empty, e.g. level 5 gives " Lv5".
-		levelLabel.setText(( nickname.equals("无") ? "": nickname) +  " Lv" + score);
+		levelLabel.setText(( nickname.equals("无") ? "": nickname) +  " Lv" + level);
 	}
 
 
@@ -298,11 +298,11 @@ public final class PlayerSeat extends Group implements Disposable {
 		}
 	}
 
-	public PlayerSeat( String imageName , Image frame , String userName , int score , String nickname, int level , float[] basePosition , int seat , Stage stage , final GameApp game , String avatarUrl, int diamonds,int playerLevel, Group father ) {
+	public PlayerSeat( String userId , Image frame , String userName , int score , String nickname, int level , float[] basePosition , int seat , Stage stage , final GameApp game , String avatarUrl, int diamonds,int playerLevel, Group father ) {
 		this.game = game;
 		this.avatarUrl = avatarUrl;
 		this.extraCards = new ArrayList<Image>();
-		this.userName = imageName;
+		this.userId = userId;
 		this.fullName = userName;
 		this.frame = frame;
 		this.level = level;
@@ -609,8 +609,8 @@ public final class PlayerSeat extends Group implements Disposable {
 		return Integer.parseInt(scoreLabel.getText().toString());
 	}
 
-	public String getUserName() {
-		return userName;
+	public String getUserId() {
+		return userId;
 	}
 
 	public float[] getBasePosition() {
