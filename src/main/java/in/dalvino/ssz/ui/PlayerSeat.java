@@ -64,7 +64,7 @@ public final class PlayerSeat extends Group implements Disposable {
 	private Image					 holeImage;
 	Image							avatar;
 	private int					   level;
-	Texture						   background;
+	Texture						   avatarTexture;
 	private BitmapFont				hintFont;
 	private Label					 countLabel;
 	private String					avatarUrl;
@@ -398,7 +398,7 @@ public final class PlayerSeat extends Group implements Disposable {
 		// Only URLs longer than 30 characters trigger a load. Shorter ones keep the default
 		// avatar. A null URL throws.
 		if (this.avatarUrl.length() > 30) {
-			CardNames.downloadImage(avatarUrl, new PacketReceiver(this));
+			CardNames.downloadImage(avatarUrl, new SeatAvatarCallback(this));
 		} else {
 			System.out.println("是默认头像");
 		}
@@ -595,8 +595,8 @@ public final class PlayerSeat extends Group implements Disposable {
 		// Other seats show the name with a font of their own.
 		if (nameLabel.getStyle().font != nameFont)
 			nameLabel.getStyle().font.dispose();
-		if (background != null)
-			background.dispose();
+		if (avatarTexture != null)
+			avatarTexture.dispose();
 	}
 
 	public float[] getEffectPosition() {
