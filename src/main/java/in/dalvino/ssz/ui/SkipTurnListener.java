@@ -12,10 +12,10 @@ final class SkipTurnListener extends ClickListener {
 		this.table = table;
 	}
 
-	public final void clicked(InputEvent inputevent, float f, float f1) {
-		table.game.socket.emit((new StringBuilder("[3,")).append(table.cardGroups).append(",").append(table.specialType).append("]").toString());
+	public final void clicked(InputEvent event, float x, float y) {
+		table.game.socket.emit("[3," + table.cardGroups + "," + table.specialType + "]");
 		table.remove();
-		super.clicked(inputevent, f, f1);
+		super.clicked(event, x, y);
 	}
 
 	final CardHandPanel table;
