@@ -87,36 +87,26 @@ public final class ProfilePanel extends Group implements Disposable {
 		// A missing key throws and skips every read after it, leaving those fields null; level
 		// must be present and numeric for parseInt below.
 		try {
-			String pwd = json.getString("pwd");
-			this.password = pwd;
+			this.password = json.getString("pwd");
 
-			String username = json.getString("username");
-			this.username = username;
+			this.username = json.getString("username");
 
-			String nickname = json.getString("nickname");
-			this.nickname = nickname;
+			this.nickname = json.getString("nickname");
 
-			String level = json.getString("level");
-			this.level = level;
+			this.level = json.getString("level");
 
-			String sex = json.getString("sex");
-			this.sex = sex;
+			this.sex = json.getString("sex");
 
-			String score = json.getString("score");
-			this.score = score;
+			this.score = json.getString("score");
 
 			// Not read from JSON: zeroLabel, on the QHScore row, always shows "0".
-			String zero = "0";
-			this.zero = zero;
+			this.zero = "0";
 
-			String mood = json.getString("mood");
-			this.mood = mood;
+			this.mood = json.getString("mood");
 
-			String diamond = json.getString("diamond");
-			this.diamond = diamond;
+			this.diamond = json.getString("diamond");
 
-			String area = json.getString("area");
-			this.area = area;
+			this.area = json.getString("area");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -326,9 +316,8 @@ public final class ProfilePanel extends Group implements Disposable {
 	 * Runs AvatarUploader on its own thread with the upload URL, so this returns immediately.
 	 */
 	public final void uploadAvatar() {
-		String str = this.avatarUploadPath;
 		System.out.println("--------------------------------uploadAvatar");
-		new Thread(new AvatarUploader(this, str)).start();
+		new Thread(new AvatarUploader(this, this.avatarUploadPath)).start();
 	}
 
 	public final void dispose() {
