@@ -27,13 +27,13 @@ final class PasswordConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		String s = input.getText().toString().trim();
-		if (!s.equals("")) {
-			if (s.length() > 15) {
+		String text = input.getText().toString().trim();
+		if (!text.equals("")) {
+			if (text.length() > 15) {
 				game.sendMessage("长度不能大于15");
 			} else {
 				// Only the hashed password is kept; the label shows a mask
-				listener.listener.panel.password = Md5Util.md5(s)
+				listener.listener.panel.password = Md5Util.md5(text)
 						.toLowerCase();
 				listener.listener.panel.passwordLabel.setText("******");
 				listener.listener.panel.passwordLabel.setColor(Color.WHITE);

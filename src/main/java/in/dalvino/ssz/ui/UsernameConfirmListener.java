@@ -26,13 +26,13 @@ final class UsernameConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		String s = input.getText().toString().trim();
-		if (!s.equals("")) {
-			if (s.length() > 15) {
+		String text = input.getText().toString().trim();
+		if (!text.equals("")) {
+			if (text.length() > 15) {
 				game.sendMessage("长度不能大于15");
 			} else {
-				runnable.listener.panel.username = s;
-				runnable.listener.panel.usernameLabel.setText(s);
+				runnable.listener.panel.username = text;
+				runnable.listener.panel.usernameLabel.setText(text);
 				runnable.listener.panel.usernameLabel.setColor(Color.WHITE);
 			}
 		}

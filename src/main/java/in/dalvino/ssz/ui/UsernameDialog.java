@@ -24,14 +24,14 @@ final class UsernameDialog implements Runnable {
 	@Override
 	public final void run() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(game.activity);
-		LinearLayout l = (LinearLayout) game.activity.getLayoutInflater()
+		LinearLayout view = (LinearLayout) game.activity.getLayoutInflater()
 				.inflate(R.layout.inputpa, null);
-		final EditText input = (EditText) l.findViewById(R.id.inputpa);
+		final EditText input = (EditText) view.findViewById(R.id.inputpa);
 		input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-		builder.setView(l);
+		builder.setView(view);
 		builder.setCancelable(false);
 		final AlertDialog dialog = builder.show();
-		Button button = (Button) l.findViewById(R.id.editsure);
+		Button button = (Button) view.findViewById(R.id.editsure);
 		button.setOnClickListener(new UsernameConfirmListener(this, dialog,
 				input, game));
 		// Open the soft keyboard once the dialog is shown

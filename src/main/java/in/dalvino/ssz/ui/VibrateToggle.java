@@ -22,11 +22,11 @@ final class VibrateToggle extends ClickListener
 		// being turned off.
 		settingsPanel.vibrationToggle.setDrawable(StarEffects.toDrawable(Settings.vibrate ? 
 				this.settingsPanel.atlas.findRegion("off") : this.settingsPanel.atlas.findRegion("on")));
-		boolean v=Settings.vibrate?false:true;
+		boolean enabled=Settings.vibrate?false:true;
 		// Stored under the same name as the field, then flushed so the choice is written out
 		// immediately.
-		this.settingsPanel.preferences.putBoolean("vibrateEnabled", v);
-		Settings.vibrate=v;
+		this.settingsPanel.preferences.putBoolean("vibrateEnabled", enabled);
+		Settings.vibrate=enabled;
 		this.settingsPanel.preferences.flush();
 		super.clicked(event, x, y);
 	}
