@@ -466,7 +466,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				// rotateTo without a duration finishes on the first act, so the later rotateTo
 				// wins. Rotation shows only after the stage next acts, not at construction.
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(230 - Math.abs(i - 1) * 5, 260 - (i + 1) * 20);
 				card.addAction(rotateTo(-90 - (i - 1) * 15));
 				card.setVisible(false);
@@ -477,7 +477,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(200 - Math.abs(i - 2) * 5, 260 - i * 20);
 				card.addAction(rotateTo(-90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -488,7 +488,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(170 - Math.abs(i - 2) * 5, 260 - i * 20);
 				card.addAction(rotateTo(-90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -500,7 +500,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - (i + 1) * 20, Math.abs(i - 1) * 5 + 240);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 1) * 15));
@@ -512,7 +512,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - i * 20, Math.abs(i - 2) * 5 + 270);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 2) * 15));
@@ -524,7 +524,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - i * 20, Math.abs(i - 2) * 5 + 300);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 2) * 15));
@@ -537,7 +537,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(550 + Math.abs(i - 1) * 5, 170 + (i + 1) * 20);
 				card.addAction(rotateTo(90 - (i - 1) * 15));
 				card.setVisible(false);
@@ -548,7 +548,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(580 + Math.abs(i - 2) * 5, 170 + i * 20);
 				card.addAction(rotateTo(90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -559,7 +559,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(610 + Math.abs(i - 2) * 5, 170 + i * 20);
 				card.addAction(rotateTo(90 - (i - 2) * 15));
 				card.setVisible(false);
