@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class QqLoginListener extends ClickListener {
 	final BindDialog panel;
 
-	QqLoginListener(BindDialog edit) {
-		this.panel=edit;
+	QqLoginListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 
 	@Override

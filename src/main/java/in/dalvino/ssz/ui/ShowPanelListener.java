@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ShowPanelListener extends ClickListener {
 	final BindDialog panel;
 
-	ShowPanelListener(BindDialog d) {
-		this.panel=d;
+	ShowPanelListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 	
 	@Override

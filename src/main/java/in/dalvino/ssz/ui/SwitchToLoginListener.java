@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class SwitchToLoginListener extends ClickListener {
 	final BindDialog panel;
 
-	SwitchToLoginListener(BindDialog d) {
-		this.panel=d;
+	SwitchToLoginListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 	@Override
 	

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class SwitchToOtherListener extends ClickListener {
 	final BindDialog panel;
 
-	SwitchToOtherListener(BindDialog d) {
-		this.panel=d;
+	SwitchToOtherListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 	@Override
 	

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class SwitchToRegisterListener extends ClickListener {
 	final BindDialog panel;
 
-	SwitchToRegisterListener(BindDialog d) {
-		this.panel=d;
+	SwitchToRegisterListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 	@Override
 	

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class WeiboLoginListener extends ClickListener {
 	final BindDialog panel;
 
-	WeiboLoginListener(BindDialog edit) {
-		this.panel=edit;
+	WeiboLoginListener(BindDialog dialog) {
+		this.panel=dialog;
 	}
 
 	@Override
