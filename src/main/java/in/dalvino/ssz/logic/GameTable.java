@@ -21,7 +21,7 @@ import in.dalvino.ssz.ui.CountdownClock;
 import in.dalvino.ssz.ui.LabelField;
 import in.dalvino.ssz.ui.LevelIndicator;
 import in.dalvino.ssz.ui.FlippedTileGroup;
-import in.dalvino.ssz.ui.ScorePopup2;
+import in.dalvino.ssz.ui.WinPopup;
 import in.dalvino.ssz.ui.PlayerSeat;
 import in.dalvino.ssz.ui.TickerWindow;
 import in.dalvino.ssz.ui.TotalBetPanel;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public final class GameTable {
 	private float[] seatPosition;
-	ScorePopup2 resultDialog;
+	WinPopup resultDialog;
 	JSONArray startData = null;
 	JSONArray endData = null;
 	JSONArray finishData = null;
@@ -219,7 +219,7 @@ public final class GameTable {
 		// score = 12000 and a session score of 10000 the popup shows 2000; a loss or draw shows no
 		// popup.
 		if( (score-Assets.session.getScore() )>0){
-			resultDialog = new ScorePopup2(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),score-Assets.session.getScore(), winFont);
+			resultDialog = new WinPopup(Assets.gameAtlas.findRegion("meinv"), Assets.gameAtlas.findRegion("winBg"),score-Assets.session.getScore(), winFont);
 			stage.addActor(resultDialog);	
 			CardNames.playSound(Assets.winMoneySound);
 			CardNames.playSound(Assets.victorySound);
@@ -542,8 +542,8 @@ public final class GameTable {
 			target.clearCards();
 			target.remove();
 			target.dispose();
-			// getUserName returns the id used as the map key, which updateScores also relies on.
-			playersById.remove(target.getUserName());
+			// getUserId returns the id used as the map key, which updateScores also relies on.
+			playersById.remove(target.getUserId());
 			players.remove(target);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -604,7 +604,7 @@ public final class GameTable {
 				JSONArray row = data.getJSONArray(i);
 				String playerId = row.getString(0);
 				PlayerSeat target = playersById.get(playerId);
-				if (target.getUserName().equals(Assets.session.getUserId())) {
+				if (target.getUserId().equals(Assets.session.getUserId())) {
 					Assets.session.setLevel(row.getInt(1));
 					levelIndicator.setLevel(row.getInt(1));
 				} else {

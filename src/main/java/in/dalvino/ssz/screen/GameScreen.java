@@ -162,7 +162,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
 
         if (settingsPanel != null) {
             settingsPanel.toFront();
-            settingsPanel.refreshMusicToggle();
+            settingsPanel.refreshAutoReadyToggle();
         }
         for (int idx = 0; idx < game.receivedData.size(); idx++) {
             try {
@@ -262,7 +262,7 @@ public final class GameScreen extends BaseScreen<GameApp> {
                             try {
                                 PlayerSeat player = gameLogic.playersById.get(msg.getString(1));
                                 // 自己亮牌时移除自己的手牌组
-                                if (Assets.session.getUserId().equals(player.getUserName())
+                                if (Assets.session.getUserId().equals(player.getUserId())
                                         && gameLogic.handPanel != null) {
                                     Log.e("<---showCard--->", "not null; remove");
                                     gameLogic.handPanel.remove();

@@ -38,7 +38,7 @@ import org.json.JSONArray;
  */
 public final class PlayerSeat extends Group implements Disposable {
 
-	private String					userName;
+	private String					userId;
 	private String					fullName;
 	/**
 	 * Transient actors (floating ready icons, score popups, the hole image). They pile up until
@@ -64,7 +64,7 @@ public final class PlayerSeat extends Group implements Disposable {
 	private Image					 holeImage;
 	Image							avatar;
 	private int					   level;
-	Texture						   background;
+	Texture						   avatarTexture;
 	private BitmapFont				hintFont;
 	private Label					 countLabel;
 	private String					avatarUrl;
@@ -82,9 +82,9 @@ public final class PlayerSeat extends Group implements Disposable {
 	Label.LabelStyle				specialStyle;
 	private int					   lastValue;
 
-	public void setLevelText( int score ) {
+	public void setLevelText( int level ) {
 		// The nickname "无" shows as empty, e.g. level 5 gives " Lv5".
-		levelLabel.setText(( nickname.equals("无") ? "": nickname) +  " Lv" + score);
+		levelLabel.setText(( nickname.equals("无") ? "": nickname) +  " Lv" + level);
 	}
 
 
@@ -298,11 +298,11 @@ public final class PlayerSeat extends Group implements Disposable {
 		}
 	}
 
-	public PlayerSeat( String imageName , Image frame , String userName , int score , String nickname, int level , float[] basePosition , int seat , Stage stage , final GameApp game , String avatarUrl, int diamonds,int playerLevel, Group father ) {
+	public PlayerSeat( String userId , Image frame , String userName , int score , String nickname, int level , float[] basePosition , int seat , Stage stage , final GameApp game , String avatarUrl, int diamonds,int playerLevel, Group father ) {
 		this.game = game;
 		this.avatarUrl = avatarUrl;
 		this.extraCards = new ArrayList<Image>();
-		this.userName = imageName;
+		this.userId = userId;
 		this.fullName = userName;
 		this.frame = frame;
 		this.level = level;
@@ -398,7 +398,7 @@ public final class PlayerSeat extends Group implements Disposable {
 		// Only URLs longer than 30 characters trigger a load. Shorter ones keep the default
 		// avatar. A null URL throws.
 		if (this.avatarUrl.length() > 30) {
-			CardNames.downloadImage(avatarUrl, new PacketReceiver(this));
+			CardNames.downloadImage(avatarUrl, new SeatAvatarCallback(this));
 		} else {
 			System.out.println("是默认头像");
 		}
@@ -466,7 +466,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				// rotateTo without a duration finishes on the first act, so the later rotateTo
 				// wins. Rotation shows only after the stage next acts, not at construction.
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(230 - Math.abs(i - 1) * 5, 260 - (i + 1) * 20);
 				card.addAction(rotateTo(-90 - (i - 1) * 15));
 				card.setVisible(false);
@@ -477,7 +477,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(200 - Math.abs(i - 2) * 5, 260 - i * 20);
 				card.addAction(rotateTo(-90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -488,7 +488,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) -90));
+				card.addAction(rotateTo(-90));
 				card.setPosition(170 - Math.abs(i - 2) * 5, 260 - i * 20);
 				card.addAction(rotateTo(-90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -500,7 +500,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - (i + 1) * 20, Math.abs(i - 1) * 5 + 240);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 1) * 15));
@@ -512,7 +512,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - i * 20, Math.abs(i - 2) * 5 + 270);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 2) * 15));
@@ -524,7 +524,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 180));
+				card.addAction(rotateTo(180));
 				card.setPosition(465 - i * 20, Math.abs(i - 2) * 5 + 300);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
 				card.addAction(rotateTo(180 - (i - 2) * 15));
@@ -537,7 +537,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(550 + Math.abs(i - 1) * 5, 170 + (i + 1) * 20);
 				card.addAction(rotateTo(90 - (i - 1) * 15));
 				card.setVisible(false);
@@ -548,7 +548,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(580 + Math.abs(i - 2) * 5, 170 + i * 20);
 				card.addAction(rotateTo(90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -559,7 +559,7 @@ public final class PlayerSeat extends Group implements Disposable {
 				Image card = new Image(Assets.gameAtlas.findRegion("playcard"));
 				card.setSize(40, 55);
 				card.setOrigin(card.getWidth() / 2, card.getHeight() / 2);
-				card.addAction(rotateTo((float) 90));
+				card.addAction(rotateTo(90));
 				card.setPosition(610 + Math.abs(i - 2) * 5, 170 + i * 20);
 				card.addAction(rotateTo(90 - (i - 2) * 15));
 				card.setVisible(false);
@@ -595,8 +595,8 @@ public final class PlayerSeat extends Group implements Disposable {
 		// Other seats show the name with a font of their own.
 		if (nameLabel.getStyle().font != nameFont)
 			nameLabel.getStyle().font.dispose();
-		if (background != null)
-			background.dispose();
+		if (avatarTexture != null)
+			avatarTexture.dispose();
 	}
 
 	public float[] getEffectPosition() {
@@ -609,8 +609,8 @@ public final class PlayerSeat extends Group implements Disposable {
 		return Integer.parseInt(scoreLabel.getText().toString());
 	}
 
-	public String getUserName() {
-		return userName;
+	public String getUserId() {
+		return userId;
 	}
 
 	public float[] getBasePosition() {
