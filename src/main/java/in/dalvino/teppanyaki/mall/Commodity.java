@@ -76,7 +76,7 @@ public class Commodity extends LinearLayout {
 		setMallActivities(mallActivities);
 		setTrueMoney(money);
 		setE(pos);
-		set_i(commodityType);
+		setCommodityType(commodityType);
 		this.resType = resType;
 		init();
 
@@ -143,7 +143,7 @@ public class Commodity extends LinearLayout {
 		return trueMoney;
 	}
 
-	public String get_i() {
+	public String getCommodityType() {
 		return commodityType;
 	}
 
@@ -168,10 +168,10 @@ public class Commodity extends LinearLayout {
 				.findViewById(R.id.teppanyaki_activitys_icons);
 		LinearLayout acticitys_score = (LinearLayout) this
 				.findViewById(R.id.teppanyaki_activitys_score);
-		System.err.println(this.get_i());
+		System.err.println(this.getCommodityType());
 		// Only the icons type, in either of these two spellings, gets the extra "实得" amount line.
-		if (this.get_i().equals("icons")
-				|| this.get_i().equals("ICONS")) {
+		if (this.getCommodityType().equals("icons")
+				|| this.getCommodityType().equals("ICONS")) {
 			LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -384,7 +384,7 @@ public class Commodity extends LinearLayout {
 		this.trueMoney = trueMoney;
 	}
 
-	public void set_i(String commodityType) {
+	public void setCommodityType(String commodityType) {
 		this.commodityType = commodityType;
 	}
 
