@@ -34,7 +34,7 @@ public class Shelf extends LinearLayout {
      * Set to true only after a successful load, after which loadCommodity does nothing. A failed
      * request leaves it false, so a later call tries again.
      */
-    public boolean f = false;
+    public boolean loaded = false;
     public Commodity.commondityType type;
     private String detail;
     private String name;
@@ -61,12 +61,12 @@ public class Shelf extends LinearLayout {
         Commodity ret = null;
         try {
             int etp = jsob.getInt("e");
-            ArrayList<MallActivity> t = new ArrayList<MallActivity>();
+            ArrayList<MallActivity> activities = new ArrayList<MallActivity>();
             if (etp == 1) {
-                JSONArray ts = jsob.getJSONArray("t");
-                for (int i = 0; i < ts.length(); i++) {
-                    JSONObject inner = ts.getJSONObject(i);
-                    t.add(new MallActivity(context, inner.getString("icon"), inner.getString("site")));
+                JSONArray activityArray = jsob.getJSONArray("t");
+                for (int i = 0; i < activityArray.length(); i++) {
+                    JSONObject inner = activityArray.getJSONObject(i);
+                    activities.add(new MallActivity(context, inner.getString("icon"), inner.getString("site")));
                 }
             }
             ret = new Commodity(context, jsob.getString("d"),
@@ -76,7 +76,7 @@ public class Shelf extends LinearLayout {
                     jsob.getString("o"),
                     jsob.getString("i"),
                     jsob.getString("m"),
-                    t,
+                    activities,
                     jsob.getDouble("s"),
                     jsob.getInt("e"), id);
 
@@ -129,12 +129,12 @@ public class Shelf extends LinearLayout {
      * type.
      */
     public void loadCommodity(boolean isRefresh) {
-        if (f == false) {
+        if (loaded == false) {
             final LinearLayout layout = (LinearLayout) findViewById(R.id.commoditylist);
             shelfFactory.getShelfs(getContext(), type, new shelfFactoryEvent(this) {
                 @Override
                 public void loadSuccess(ArrayList<Commodity> shelfs) {
-                    // The views are added on HandleExt.handler, but f is set at once. f can
+                    // The views are added on HandleExt.handler, but loaded is set at once. It can
                     // therefore be true before the views appear.
                     HandleExt.handler.post(new Runnable() {
                         @Override
@@ -144,7 +144,7 @@ public class Shelf extends LinearLayout {
                             }
                         }
                     });
-                    Shelf.this.f = true;
+                    Shelf.this.loaded = true;
                 }
             }, isRefresh);
         }
@@ -207,8 +207,7 @@ public class Shelf extends LinearLayout {
                 HttpHelper.doPost(url, null, params, new RequestListener() {
                     @Override
                     public void onComplete(int i, String s) {
-                        ArrayList<Commodity> sc = new ArrayList<Commodity>();
-                        sc = Shelf.createShelf(context, s);
+                        ArrayList<Commodity> sc = Shelf.createShelf(context, s);
                         ProgressExt.Hide();
                         // The raw string is cached even when createShelf could parse nothing from
                         // it.
