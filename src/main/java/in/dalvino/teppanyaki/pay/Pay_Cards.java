@@ -31,8 +31,8 @@ public class Pay_Cards extends Pay {
 
 	String typeid;
 	String money;
-	Map<String, String[]> maps;
-	Map<String, String> map2;
+	Map<String, String[]> amounts;
+	Map<String, String> typeIds;
 
 	public Pay_Cards(Context context) {
 		super(context);
@@ -41,35 +41,35 @@ public class Pay_Cards extends Pay {
 		payment = "70CARD";
 		detail.setText("支持电信，移动，联通，网易，骏网，QQ卡");
 
-		// Amounts offered per card type, keyed by the same labels used in map2 and in the dialog
+		// Amounts offered per card type, keyed by the same labels used in typeIds and in the dialog
 		// list in Buy.
-		maps = new HashMap<>();
-		String[] k1 = { "10", "20", "30", "50", "100", "200", "300" };
-		String[] k2 = { "20", "30", "50", "100", "300", "500" };
-		String[] k3 = { "10", "20", "30", "50", "100" };
-		String[] k4 = { "5", "10", "15", "20", "30", "60", "100", "200" };
-		String[] k5 = { "10", "15", "20", "30", "50" };
-		String[] k6 = { "4", "5", "6", "10", "15", "20", "30", "50", "100",
+		amounts = new HashMap<>();
+		String[] mobileAmounts = { "10", "20", "30", "50", "100", "200", "300" };
+		String[] unicomAmounts = { "20", "30", "50", "100", "300", "500" };
+		String[] telecomAmounts = { "10", "20", "30", "50", "100" };
+		String[] qqAmounts = { "5", "10", "15", "20", "30", "60", "100", "200" };
+		String[] neteaseAmounts = { "10", "15", "20", "30", "50" };
+		String[] junnetAmounts = { "4", "5", "6", "10", "15", "20", "30", "50", "100",
 				"200" };
-		String[] k7 = { "5", "10", "15", "25", "30", "35", "45", "50", "100",
+		String[] shandaAmounts = { "5", "10", "15", "25", "30", "35", "45", "50", "100",
 				"350" };
-		maps.put("中国移动充值卡", k1);
-		maps.put("中国联通充值卡", k2);
-		maps.put("中国电信充值卡", k3);
-		maps.put("网易一卡通", k5);
-		maps.put("骏网一卡通", k6);
-		maps.put("盛大一卡通", k7);
-		maps.put("QQ卡", k4);
+		amounts.put("中国移动充值卡", mobileAmounts);
+		amounts.put("中国联通充值卡", unicomAmounts);
+		amounts.put("中国电信充值卡", telecomAmounts);
+		amounts.put("网易一卡通", neteaseAmounts);
+		amounts.put("骏网一卡通", junnetAmounts);
+		amounts.put("盛大一卡通", shandaAmounts);
+		amounts.put("QQ卡", qqAmounts);
 
 		// Server type codes per card label. A label missing here gives a null typeid.
-		map2 = new HashMap<String, String>();
-		map2.put("中国移动充值卡", "cm");
-		map2.put("中国联通充值卡", "cc");
-		map2.put("中国电信充值卡", "dx");
-		map2.put("网易一卡通", "wy");
-		map2.put("骏网一卡通", "jw");
-		map2.put("盛大一卡通", "sd");
-		map2.put("QQ卡", "qq");
+		typeIds = new HashMap<String, String>();
+		typeIds.put("中国移动充值卡", "cm");
+		typeIds.put("中国联通充值卡", "cc");
+		typeIds.put("中国电信充值卡", "dx");
+		typeIds.put("网易一卡通", "wy");
+		typeIds.put("骏网一卡通", "jw");
+		typeIds.put("盛大一卡通", "sd");
+		typeIds.put("QQ卡", "qq");
 
 	}
 
@@ -80,8 +80,8 @@ public class Pay_Cards extends Pay {
 	public void Buy(String... extData) {
 		super.Buy(extData);
 
-		// Each label must match a key in maps and map2 exactly. Otherwise the lookups return null.
-		final String[] ps = { "中国移动充值卡", "中国联通充值卡", "中国电信充值卡", "网易一卡通",
+		// Each label must match a key in amounts and typeIds exactly. Otherwise the lookups return null.
+		final String[] cardTypes = { "中国移动充值卡", "中国联通充值卡", "中国电信充值卡", "网易一卡通",
 				"骏网一卡通", "盛大一卡通", "QQ卡" };
 
 		HandleExt.handler.post(new Runnable() {
@@ -90,27 +90,27 @@ public class Pay_Cards extends Pay {
 			public void run() {
 
 				new AlertDialog.Builder(getContext()).setTitle("选择卡类")
-						.setItems(ps, new DialogInterface.OnClickListener() {
+						.setItems(cardTypes, new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog,
 									final int which) {
 								// For example, picking "QQ卡" sets typeid to "qq".
-								typeid = map2.get(ps[which]);
+								typeid = typeIds.get(cardTypes[which]);
 
 								new AlertDialog.Builder(getContext()).setTitle(
 										"选择金额")
-										.setItems(maps.get(ps[which]),
+										.setItems(amounts.get(cardTypes[which]),
 												new DialogInterface.OnClickListener() {
 
 													@Override
 													public void onClick(
-															DialogInterface arg0,
+															DialogInterface amountDialog,
 															int index) {
 														// which is final so this inner listener can read the
 														// same amount list. For example, 中国联通充值卡 with index
 														// 2 gives money "50".
-														money = maps.get(ps[which])[index];
+														money = amounts.get(cardTypes[which])[index];
 														ShowView();
 													}
 												}).show();
