@@ -17,12 +17,12 @@ public class UserHelper {
 	public int lv;
 	public String avatar;
 
-	public UserHelper(String un, int s, int d, int l, String a) {
-		this.uname = un;// 用户名
-		this.score = s;// 用戶的積分
-		this.diamond = d;// 用戶當前的鑽石數
-		this.lv = l;
-		this.avatar = a;
+	public UserHelper(String uname, int score, int diamond, int lv, String avatar) {
+		this.uname = uname;// 用户名
+		this.score = score;// 用戶的積分
+		this.diamond = diamond;// 用戶當前的鑽石數
+		this.lv = lv;
+		this.avatar = avatar;
 	}
 
 	/**
