@@ -213,9 +213,9 @@ public class TeppanyakiMallView extends Activity
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1)
+			public boolean isViewFromObject(View view, Object object)
 			{
-				return arg0 == arg1;
+				return view == object;
 			}
 		};
 
@@ -224,16 +224,16 @@ public class TeppanyakiMallView extends Activity
 	}
 
 	// 刷新用户数据
-	public void RenderUser(UserHelper h)
+	public void RenderUser(UserHelper user)
 	{
 		TextView txtName = (TextView) findViewById(R.id.txtUname);
-		txtName.setText(h.uname);
+		txtName.setText(user.uname);
 
 		TextView txtScore = (TextView) findViewById(R.id.txtUscore);
-		txtScore.setText(h.score + "");
+		txtScore.setText(user.score + "");
 
 		TextView txtDiamond = (TextView) findViewById(R.id.txtUdiamond);
-		txtDiamond.setText(h.diamond + "");
+		txtDiamond.setText(user.diamond + "");
 	}
 
 	/**
@@ -346,17 +346,17 @@ public class TeppanyakiMallView extends Activity
 					{
 
 						@Override
-						public void onAnimationStart(Animation arg0)
+						public void onAnimationStart(Animation animation)
 						{
 						}
 
 						@Override
-						public void onAnimationRepeat(Animation arg0)
+						public void onAnimationRepeat(Animation animation)
 						{
 						}
 
 						@Override
-						public void onAnimationEnd(Animation arg0)
+						public void onAnimationEnd(Animation animation)
 						{
 							isShow = true;
 							(findViewById(R.id.teppanyaki_mall_frame_payment)).setVisibility(View.INVISIBLE);
@@ -389,12 +389,12 @@ public class TeppanyakiMallView extends Activity
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0)
+		public void onPageScrollStateChanged(int state)
 		{
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2)
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 		{
 		}
 
