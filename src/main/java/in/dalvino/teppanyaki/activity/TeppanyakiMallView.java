@@ -132,7 +132,7 @@ public class TeppanyakiMallView extends Activity
 
 	public void LoadUser()
 	{
-		UserHelper.LoadUser(TeppanyakiMain.GetAccess("0x00"), new UserEvent()
+		UserHelper.LoadUser(TeppanyakiMain.GetAccess(TeppanyakiMain.UNAME), new UserEvent()
 		{
 			@Override
 			public void Error(String message)
@@ -241,7 +241,7 @@ public class TeppanyakiMallView extends Activity
 	 */
 	public void laodSkins()
 	{
-		SkinMain.laodMySkins(TeppanyakiMallView.this, TeppanyakiMain.GetAccess("0x00"), new SkinEvent()
+		SkinMain.laodMySkins(TeppanyakiMallView.this, TeppanyakiMain.GetAccess(TeppanyakiMain.UNAME), new SkinEvent()
 		{
 			@Override
 			public void loadError()

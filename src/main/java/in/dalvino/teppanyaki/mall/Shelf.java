@@ -202,7 +202,7 @@ public class Shelf extends LinearLayout {
                 params.putString("opera", TeppanyakiMain.GetPhoneInfo(TeppanyakiMain.PhoneType.OPERA));
                 params.putString("game", TeppanyakiMain.GetConfig(TeppanyakiMain.ConfigType.QH_EN_GAME));
                 params.putString("itype", SHELFSTYPE);
-                params.putString("uname", TeppanyakiMain.GetAccess("0x00"));
+                params.putString("uname", TeppanyakiMain.GetAccess(TeppanyakiMain.UNAME));
                 String url = TeppanyakiMain.GetConfig(TeppanyakiMain.ConfigType.QH_HOST) + "v3mall";
                 HttpHelper.doPost(url, null, params, new RequestListener() {
                     @Override
