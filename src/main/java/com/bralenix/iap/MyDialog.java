@@ -93,8 +93,7 @@ public class MyDialog {
 	public static int pxToDip(Context context,float px) {
 		// Multiplies by screen density and rounds half up. For example, 10 at density 1.5 gives
 		// 15.
-		int pxValue = (int) (px * context.getResources().getDisplayMetrics().density + 0.5f);
-		return pxValue;
+		return (int) (px * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 	
 	/**
@@ -106,9 +105,9 @@ public class MyDialog {
 	public static int convertDIP2PX(Context context, int dip) {
 		// Rounds away from zero so negative values mirror positive ones. At density 1.5, 3 gives 5
 		// and -3 gives -5.
-		float bai0005 = dip >= 0 ? 0.5f : -0.5f;
+		float rounding = dip >= 0 ? 0.5f : -0.5f;
 		float density = context.getResources().getDisplayMetrics().density;
-		return (int) (dip * density + bai0005);
+		return (int) (dip * density + rounding);
 	}
 	
 	/**
