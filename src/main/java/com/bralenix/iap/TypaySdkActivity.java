@@ -612,42 +612,42 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
 	{    	
 		if(mWindowType==0)
 		{
-			TextView textV1=(TextView)(super.findViewById(getIdByresid("appname")));	 //应用名称 
-			TextView textV2=(TextView)(super.findViewById(getIdByresid("apname")));   //运营商名称
-			TextView textV3=(TextView)(super.findViewById(getIdByresid("goods")));    //商品名称
-			TextView textV4=(TextView)(super.findViewById(getIdByresid("per_price"))); //商品价格
-			TextView textV5=(TextView)(super.findViewById(getIdByresid("intrduce"))); //商品简介
-			TextView textV6=(TextView)(super.findViewById(getIdByresid("phonenum"))); //计费号码
+			TextView appNameView=(TextView)(super.findViewById(getIdByresid("appname")));	 //应用名称 
+			TextView apNameView=(TextView)(super.findViewById(getIdByresid("apname")));   //运营商名称
+			TextView goodsView=(TextView)(super.findViewById(getIdByresid("goods")));    //商品名称
+			TextView priceView=(TextView)(super.findViewById(getIdByresid("per_price"))); //商品价格
+			TextView introView=(TextView)(super.findViewById(getIdByresid("intrduce"))); //商品简介
+			TextView phoneView=(TextView)(super.findViewById(getIdByresid("phonenum"))); //计费号码
 			if(mCheckResult!=null)
 			{	
-				textV1.setText(mCheckResult.appName); 
-				textV2.setText(mCheckResult.apName);
-				textV3.setText(mCheckResult.chargeName); //显示所购产品名
+				appNameView.setText(mCheckResult.appName); 
+				apNameView.setText(mCheckResult.apName);
+				goodsView.setText(mCheckResult.chargeName); //显示所购产品名
 				// chargeType 1 is per use and 2 is per month, so price "2" with type 1 shows
 				// "2元/次". Any other type leaves the price text unchanged.
 				if(mCheckResult.chargeType!=null&&mCheckResult.chargeType.length()>0)
 				{
 					if(1==Integer.parseInt(mCheckResult.chargeType))
 					{
-						textV4.setText(mCheckResult.chargePrice+"元/次");
+						priceView.setText(mCheckResult.chargePrice+"元/次");
 					}
 					else if(2==Integer.parseInt(mCheckResult.chargeType))
 					{
-						textV4.setText(mCheckResult.chargePrice+"元/月");
+						priceView.setText(mCheckResult.chargePrice+"元/月");
 					}
 				}
-			    textV5.setText("简介："+mCheckResult.chargeDesc);                    //显示所购产品简介
-			    textV6.setText(mCheckResult.chargeMobile);  
+			    introView.setText("简介："+mCheckResult.chargeDesc);                    //显示所购产品简介
+			    phoneView.setText(mCheckResult.chargeMobile);  
 			}
 		}
 		else
 		{
-			TextView textV1=(TextView)(super.findViewById(getIdByresid("successmsg"))); //显示支付结果	
-			TextView textV2=(TextView)(super.findViewById(getIdByresid("dec")));         //显示描述
-			ImageView imgv1=(ImageView)(super.findViewById(getIdByresid("imageface"))); //显示笑脸或者哭脸
-			imgv1.setImageResource(payResultFace);
-			textV1.setText(payResultCode);
-			textV2.setText(payResultDec);
+			TextView resultView=(TextView)(super.findViewById(getIdByresid("successmsg"))); //显示支付结果	
+			TextView descView=(TextView)(super.findViewById(getIdByresid("dec")));         //显示描述
+			ImageView faceView=(ImageView)(super.findViewById(getIdByresid("imageface"))); //显示笑脸或者哭脸
+			faceView.setImageResource(payResultFace);
+			resultView.setText(payResultCode);
+			descView.setText(payResultDec);
 		}
 	}
 	/**
