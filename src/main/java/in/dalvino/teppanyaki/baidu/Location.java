@@ -113,14 +113,14 @@ public class Location {
 		TelephonyManager tm = (TelephonyManager) this.context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// MCC+MNC of the SIM; any code not matched below keeps the default operator.
-		String IMSI = tm.getSimOperator();
+		String simOperator = tm.getSimOperator();
 
-		if (IMSI.equals("46000") || IMSI.equals("46002")
-				|| IMSI.equals("46007")) {
+		if (simOperator.equals("46000") || simOperator.equals("46002")
+				|| simOperator.equals("46007")) {
 			operator = "\ufffd\u0439\ufffd\ufffd\u01b6\ufffd";
-		} else if (IMSI.equals("46001")) {
+		} else if (simOperator.equals("46001")) {
 			operator = "\ufffd\u0439\ufffd\ufffd\ufffd\u0368";
-		} else if (IMSI.equals("46005")) {
+		} else if (simOperator.equals("46005")) {
 			operator = "\ufffd\u0439\ufffd\ufffd\ufffd\ufffd";
 		}
 
