@@ -74,10 +74,10 @@ public class LoginMain {
 			}
 			// Set CONTEXT before LoadLogins, because each login is built with it.
 			CONTEXT = context;
-			String login_tt = TeppanyakiMain.GetConfig(ConfigType.QH_OPENLOGIN);
+			String openLogins = TeppanyakiMain.GetConfig(ConfigType.QH_OPENLOGIN);
 			// split takes a regex, so the pipe is escaped. For example, "LOGIN_360|LOGIN_91" gives
 			// two names.
-			String[] logins = login_tt.split("\\|");
+			String[] logins = openLogins.split("\\|");
 			LoadLogins(logins);
 		}
 
