@@ -82,24 +82,24 @@ public class TeppanyakiMain {
 	 * 取出内容
 	 * 
 	 * @param context
-	 * @param paytype
+	 * @param configType
 	 * @return
 	 */
-	public static String GetConfig(Context context, ConfigType paytype) {
+	public static String GetConfig(Context context, ConfigType configType) {
 		if (CONFIG == null) {
 			LoadConfig(context);
 		}
-		return GetConfig(paytype);
+		return GetConfig(configType);
 	}
 	
 	/**
 	 * 取出内容
 	 * 
-	 * @param paytype
+	 * @param configType
 	 * @return
 	 */
-	public static String GetConfig( ConfigType paytype) {
-		switch (paytype) {
+	public static String GetConfig( ConfigType configType) {
+		switch (configType) {
 		case CM_APPID:
 			// replace removes every "CM_" in the value, so "CM_123" becomes "123".
 			return CONFIG.getString("CM_APPID").replace("CM_", "");
