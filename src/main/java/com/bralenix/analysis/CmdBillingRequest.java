@@ -238,7 +238,7 @@ public class CmdBillingRequest {
 		return params;
 	}
 	//单机版http请求参数构造函数
-	public static String request1(String apSecret,String pseudoIMSI,String IMEI,String AppID,String AppChargeID,int testAppFlag,
+	public static String standaloneRequest(String apSecret,String pseudoIMSI,String IMEI,String AppID,String AppChargeID,int testAppFlag,
 			String prepareID,String AuthIntFVer,String md5){
 		// org.json removes a key whose value is null. A null AuthIntFVer or other argument
 		// therefore leaves that key out instead of writing null. testAppFlag is written as a JSON
