@@ -15,10 +15,10 @@ public class MainBaidu {
 	 * Only the first call builds the Location; later calls keep the old context and event. The key
 	 * is applied only when the Location is built.
 	 */
-	public static void location(Context context, String ak, String un,
+	public static void location(Context context, String appKey, String userName,
 			Location.LocationEvent event) {
-		akey = ak;
-		uname = un;
+		akey = appKey;
+		uname = userName;
 		if (location == null) {
 			location = new Location(context, event);
 		}
