@@ -174,8 +174,7 @@ public class Pay_Cards extends Pay {
 			public void onComplete(int statusCode, String responseBody) {
 				try {
 					JSONObject j = new JSONObject(responseBody);
-					String m = j.getString("m");
-					ToastExt.Show(getContext(), m);
+					ToastExt.Show(getContext(), j.getString("m"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
