@@ -206,12 +206,12 @@ public class Shelf extends LinearLayout {
                 String url = TeppanyakiMain.GetConfig(TeppanyakiMain.ConfigType.QH_HOST) + "v3mall";
                 HttpHelper.doPost(url, null, params, new RequestListener() {
                     @Override
-                    public void onComplete(int i, String s) {
-                        ArrayList<Commodity> sc = Shelf.createShelf(context, s);
+                    public void onComplete(int statusCode, String responseBody) {
+                        ArrayList<Commodity> sc = Shelf.createShelf(context, responseBody);
                         ProgressExt.Hide();
                         // The raw string is cached even when createShelf could parse nothing from
                         // it.
-                        SHELFS.put(type, s);
+                        SHELFS.put(type, responseBody);
                         event.loadSuccess(sc);
                     }
 
