@@ -66,9 +66,9 @@ public class Start {
                     device.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
                     break;
                 case "drag":
-                    String[] d = argument.split("\\s+");
-                    device.drag(Integer.parseInt(d[0]), Integer.parseInt(d[1]),
-                            Integer.parseInt(d[2]), Integer.parseInt(d[3]));
+                    String[] ends = argument.split("\\s+");
+                    device.drag(Integer.parseInt(ends[0]), Integer.parseInt(ends[1]),
+                            Integer.parseInt(ends[2]), Integer.parseInt(ends[3]));
                     break;
                 case "back":
                     device.back();
