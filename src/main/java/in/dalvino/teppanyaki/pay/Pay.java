@@ -56,7 +56,7 @@ public class Pay extends LinearLayout implements IPay {
      */
     public void Buy(String... args) {
         // 用户自定义内容
-        android.util.Log.e(TAG, "EXTDATA:" + args[1]);
+        Log.e(TAG, "EXTDATA:" + args[1]);
     }
 
     /**
