@@ -88,11 +88,10 @@ public class Location {
 
 		ConnectivityManager conMan = (ConnectivityManager) getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Index 0 is the mobile type and 1 is Wi-Fi, per ConnectivityManager's type constants.
 		// A device without a mobile radio has no mobile entry.
-		NetworkInfo mobile = conMan.getNetworkInfo(0);
+		NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo.State gstate = mobile == null ? null : mobile.getState();
-		NetworkInfo.State wstate = conMan.getNetworkInfo(1).getState();
+		NetworkInfo.State wstate = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
 		String network = "2G";
 		String operator = "\ufffd\u01f4\ufffd\u00bd";
