@@ -1030,10 +1030,9 @@ private String getSendPayShaEncrypt(String chargeMobile, String chargeCode, Stri
         	   viewInit();
            }
    	 }
-	 // 1 and 2 are Configuration.HARDKEYBOARDHIDDEN_NO and HARDKEYBOARDHIDDEN_YES.
-	 if(newConfig.hardKeyboardHidden==1)
+	 if(newConfig.hardKeyboardHidden==Configuration.HARDKEYBOARDHIDDEN_NO)
 		 Tools.MLogV("GCSDK","实体键盘处于推出状态");
-	 else if(newConfig.hardKeyboardHidden==2)
+	 else if(newConfig.hardKeyboardHidden==Configuration.HARDKEYBOARDHIDDEN_YES)
 		 Tools.MLogV("GCSDK","实体键盘处于合上状态");
     }
 	/** Called when the activity is first created. */
