@@ -8,41 +8,41 @@ import in.dalvino.ssz.screen.task.TaskManager;
 
 final class AccountBindCallback extends LoginCallback {
 
-	final GameApp activity;
+	final GameApp game;
 
 	AccountBindCallback(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
 	public final void onFailure() {
-		activity.sendMessage("登录失败");
+		game.sendMessage("登录失败");
 	}
 
 	@Override
 	public final void onSuccess(String userName, String nickName) {
 		// A successful login is passed unchanged to the game screen.
-		activity.loginScreen.login(userName, nickName);
+		game.loginScreen.login(userName, nickName);
 
 	}
 
 	@Override
 	public final void onBindFailure() {
-		activity.sendMessage("绑定失败，您的帐号已绑定了其它账号！");
+		game.sendMessage("绑定失败，您的帐号已绑定了其它账号！");
 	}
 
 	/**
 	 * Saves the binding and new account and sets Settings.relogin before emitting "[29]";
-	 * activity.socket must be non-null.
+	 * game.socket must be non-null.
 	 */
 	@Override
 	public final void onBindSuccess(String userName, String nickName) {
 		TaskManager.dataSource.incrementCount("c");
 		CardNames.saveAccount(Assets.session.getUserId(), userName);
-		activity.sendMessage("绑定成功!" + "正在为您重新登录！请稍后...");
+		game.sendMessage("绑定成功!" + "正在为您重新登录！请稍后...");
 		Settings.relogin = true;
-		CardNames.saveLogin(activity.preferences, userName, nickName);
-		activity.socket.emit("[29]");
+		CardNames.saveLogin(game.preferences, userName, nickName);
+		game.socket.emit("[29]");
 	}
 
 }

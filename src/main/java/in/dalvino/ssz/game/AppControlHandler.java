@@ -9,10 +9,10 @@ import com.umeng.update.UmengUpdateAgent;
 
 final class AppControlHandler extends Handler {
 
-		final GameApp activity;
+		final GameApp game;
 
 		AppControlHandler(GameApp ga) {
-			activity = ga;
+			game = ga;
 		}
 
 		@Override
@@ -22,28 +22,28 @@ final class AppControlHandler extends Handler {
 			// Flush analytics and unregister the receiver first, since nothing runs after
 			// killProcess.
 			case 1:
-				MobclickAgent.flush(activity.activity);
-				MobclickAgent.onKillProcess(activity.activity);
-				activity.activity.unregisterReceiver(activity.activity.receiver);
-				activity.activity.finish();
+				MobclickAgent.flush(game.activity);
+				MobclickAgent.onKillProcess(game.activity);
+				game.activity.unregisterReceiver(game.activity.receiver);
+				game.activity.finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				break;
 			case 2:
-				UmengUpdateAgent.update(activity.activity);
+				UmengUpdateAgent.update(game.activity);
 				break;
 			case 3:
-				activity.activity.feedback.startFeedbackActivity();
+				game.activity.feedback.startFeedbackActivity();
 				break;
 			case 4:
 				// The WebView is created only on first show; 44 only hides an existing one.
-				if (activity.webView == null) {
-					GameApp.showEmbeddedWebView(activity);
+				if (game.webView == null) {
+					GameApp.showEmbeddedWebView(game);
 				}
-				activity.webView.setVisibility(View.VISIBLE);
+				game.webView.setVisibility(View.VISIBLE);
 				break;
 			case 44:
-				if (activity.webView != null) {
-					activity.webView.setVisibility(View.GONE);
+				if (game.webView != null) {
+					game.webView.setVisibility(View.GONE);
 				}
 				break;
 			default:

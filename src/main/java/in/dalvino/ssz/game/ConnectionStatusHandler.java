@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class ConnectionStatusHandler extends Handler {
 
-	final GameApp activity;
+	final GameApp game;
 
 	ConnectionStatusHandler(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
@@ -18,11 +18,11 @@ final class ConnectionStatusHandler extends Handler {
 		// toasted.
 		String text = msg.obj.toString();
 		if (text.equals("connectErr")) {
-			GameApp.showReconnectDialog(activity);
+			GameApp.showReconnectDialog(game);
 		} else if (text.equals("disconnect")) {
-			GameApp.showDisconnectedDialog(activity);
+			GameApp.showDisconnectedDialog(game);
 		} else {
-			Toast.makeText(activity.activity, text, Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, text, Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -4,18 +4,18 @@ import in.dalvino.ssz.g.ServerConfig;
 
 final class EmbeddedPageLoadThread extends Thread {
 
-	final GameApp activity;
+	final GameApp game;
 
 	EmbeddedPageLoadThread(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	/**
-	 * Loads ServerConfig.suishenUrl into activity.webView, which must already be non-null.
+	 * Loads ServerConfig.suishenUrl into game.webView, which must already be non-null.
 	 */
 	@Override
 	public final void run() {
-		activity.webView.loadUrl(ServerConfig.suishenUrl);
+		game.webView.loadUrl(ServerConfig.suishenUrl);
 		super.run();
 
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 final class ExitOnClickListener implements DialogInterface.OnClickListener {
 
-	final GameApp activity;
+	final GameApp game;
 
 	ExitOnClickListener(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	/**
@@ -16,7 +16,7 @@ final class ExitOnClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.activity.finish();
+		game.activity.finish();
 	}
 
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
 
-	final GameApp activity;
+	final GameApp game;
 
 	FinishOnClickListener(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	/**
@@ -16,6 +16,6 @@ final class FinishOnClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.activity.finish();
+		game.activity.finish();
 	}
 }

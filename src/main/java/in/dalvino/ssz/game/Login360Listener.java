@@ -21,7 +21,7 @@ final class Login360Listener implements LoginEvent {
 
 	@Override
 	public final void loginSuccess(String data, String stonecode) {
-		loginTask.activity.loginScreen.login(data, stonecode);
+		loginTask.game.loginScreen.login(data, stonecode);
 
 		System.err.println("登录成功:" + data + ":" + stonecode);
 

@@ -4,10 +4,10 @@ import in.dalvino.teppanyaki.login.LoginMain;
 
 final class Login360Task implements Runnable {
 
-	final GameApp activity;
+	final GameApp game;
 
 	Login360Task(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	/**
@@ -15,7 +15,7 @@ final class Login360Task implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		LoginMain.DoLogin(activity.activity, "LOGIN_360", true,
+		LoginMain.DoLogin(game.activity, "LOGIN_360", true,
 				new Login360Listener(this));
 	}
 

@@ -8,10 +8,10 @@ import in.dalvino.ssz.g.ServerConfig;
 
 final class NettyServerConfigListener implements DialogInterface.OnClickListener {
 
-	final GameApp activity;
+	final GameApp game;
 
 	NettyServerConfigListener(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
@@ -19,8 +19,8 @@ final class NettyServerConfigListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 		// Replaces the shared ServerConfig.serverUrl, so this and every later connect() use
 		// "netty_server".
-		ServerConfig.serverUrl = MobclickAgent.getConfigParams(activity.activity, "netty_server");
-		activity.connect();
+		ServerConfig.serverUrl = MobclickAgent.getConfigParams(game.activity, "netty_server");
+		game.connect();
 	}
 
 }

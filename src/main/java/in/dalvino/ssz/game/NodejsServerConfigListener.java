@@ -8,10 +8,10 @@ import in.dalvino.ssz.g.ServerConfig;
 
 final class NodejsServerConfigListener implements DialogInterface.OnClickListener {
 
-	final GameApp activity;
+	final GameApp game;
 
 	NodejsServerConfigListener(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
@@ -19,8 +19,8 @@ final class NodejsServerConfigListener implements DialogInterface.OnClickListene
 		dialog.dismiss();
 		// Replaces the shared ServerConfig.serverUrl, so this and every later connect() use
 		// "nodejs_server".
-		ServerConfig.serverUrl = MobclickAgent.getConfigParams(activity.activity, "nodejs_server");
-		activity.connect();
+		ServerConfig.serverUrl = MobclickAgent.getConfigParams(game.activity, "nodejs_server");
+		game.connect();
 	}
 
 }

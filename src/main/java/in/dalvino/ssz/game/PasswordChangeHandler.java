@@ -10,26 +10,26 @@ import android.widget.Toast;
  */
 final class PasswordChangeHandler extends Handler {
 
-	final GameApp activity;
+	final GameApp game;
 
 	PasswordChangeHandler(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			Toast.makeText(activity.activity, "请填写新密码", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "请填写新密码", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 2) {
-			Toast.makeText(activity.activity, "密码不一致", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "密码不一致", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 3) {
-			Toast.makeText(activity.activity, "旧密码错误", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "旧密码错误", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 4) {
-			Toast.makeText(activity.activity, "信息没有修改", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "信息没有修改", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 5) {
-			Toast.makeText(activity.activity, "修改成功", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "修改成功", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 6) {
-			Toast.makeText(activity.activity, "修改失败，昵称已存在", Toast.LENGTH_SHORT).show();
+			Toast.makeText(game.activity, "修改失败，昵称已存在", Toast.LENGTH_SHORT).show();
 		}
 		super.handleMessage(msg);
 	}

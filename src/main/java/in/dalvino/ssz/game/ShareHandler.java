@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 final class ShareHandler extends Handler {
 
-	final GameApp activity;
+	final GameApp game;
 
 	ShareHandler(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class ShareHandler extends Handler {
 			JSONObject share = (JSONObject) msg.obj;
 			try {
 				byte[] screen = (byte[]) share.get("screen");
-				GameApp.sdk.share(activity.activity, share.getString("title"),
+				GameApp.sdk.share(game.activity, share.getString("title"),
 						share.getString("content"),
 						"http://downloads.example/app.apk", screen);
 			} catch (JSONException e) {

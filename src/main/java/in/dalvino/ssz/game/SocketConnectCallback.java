@@ -19,13 +19,13 @@ final class SocketConnectCallback implements ConnectCallback {
 		// An error keeps the old socket and asks the player whether to reconnect.
 		if (error != null) {
 			error.printStackTrace();
-			socketTask.activity.sendMessage("connectErr");
+			socketTask.game.sendMessage("connectErr");
 		} else {
 			Log.d("socketIO", "connet success");
-			// Stored before onConnected runs, so activity.socket is already set for it.
-			socketTask.activity.socket = client;
+			// Stored before onConnected runs, so game.socket is already set for it.
+			socketTask.game.socket = client;
 			client.setDisconnectCallback(new SocketDisconnectCallback(this));
-			socketTask.activity.loginScreen.onConnected();
+			socketTask.game.loginScreen.onConnected();
 			client.setStringCallback(new SocketStringCallback(this));
 		}
 

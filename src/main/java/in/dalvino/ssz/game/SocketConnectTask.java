@@ -7,10 +7,10 @@ import in.dalvino.ssz.g.ServerConfig;
 
 final class SocketConnectTask implements Runnable {
 
-	final GameApp activity;
+	final GameApp game;
 
 	SocketConnectTask(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	/**

@@ -14,8 +14,8 @@ final class SocketDisconnectCallback implements DisconnectCallback {
 	public final void onDisconnect(Exception error) {
 		// The literal "disconnect" is the key ConnectionStatusHandler matches; other text becomes
 		// a toast.
-		connectCallback.socketTask.activity.sendMessage("您与服务器断开");
-		connectCallback.socketTask.activity.sendMessage("disconnect");
+		connectCallback.socketTask.game.sendMessage("您与服务器断开");
+		connectCallback.socketTask.game.sendMessage("disconnect");
 	}
 
 }

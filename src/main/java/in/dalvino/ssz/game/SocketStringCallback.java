@@ -18,7 +18,7 @@ final class SocketStringCallback implements StringCallback {
 	@Override
 	public final void onString(String message, Acknowledge acknowledge) {
 		Gdx.app.log("MyGame", message);
-		connectCallback.socketTask.activity.storeMessage(message);
+		connectCallback.socketTask.game.storeMessage(message);
 	}
 
 }

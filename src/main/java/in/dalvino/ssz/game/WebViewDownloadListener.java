@@ -7,15 +7,15 @@ import android.webkit.DownloadListener;
 /** Hands a download started in the embedded web page to the system, which opens its URL. */
 final class WebViewDownloadListener implements DownloadListener {
 
-	final GameApp activity;
+	final GameApp game;
 
 	WebViewDownloadListener(GameApp ga) {
-		activity = ga;
+		game = ga;
 	}
 
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
 			long contentLength) {
-		activity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		game.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }
