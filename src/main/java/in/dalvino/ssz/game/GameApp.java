@@ -60,13 +60,13 @@ public final class GameApp extends Game {
 
 	public ArrayList<JSONArray> receivedData = new ArrayList<JSONArray>();
 
-	public Handler timerHandler;
+	public Handler appControlHandler;
 
-	public Handler uiHandler;
+	public Handler passwordChangeHandler;
 
-	public Handler socketHandler;
+	public Handler connectionStatusHandler;
 
-	public Handler dialogHandler;
+	public Handler shareHandler;
 
 	public SocketIOClient socket;
 
@@ -77,10 +77,10 @@ public final class GameApp extends Game {
 	WebView webView;
 
 	public GameApp(MainActivity activity) {
-		this.uiHandler = new PasswordChangeHandler(this);
-		this.socketHandler = new ConnectionStatusHandler(this);
-		this.timerHandler = new AppControlHandler(this);
-		this.dialogHandler = new ShareHandler(this);
+		this.passwordChangeHandler = new PasswordChangeHandler(this);
+		this.connectionStatusHandler = new ConnectionStatusHandler(this);
+		this.appControlHandler = new AppControlHandler(this);
+		this.shareHandler = new ShareHandler(this);
 		this.activity = activity;
 		sdk = new ShareManager(this.activity, sdkKey);
 		this.preferences = this.activity.getSharedPreferences("user",
@@ -170,17 +170,17 @@ public final class GameApp extends Game {
 	}
 
 	public final void openMall() {
-		uiHandler.post(new OpenMallTask(this));
+		passwordChangeHandler.post(new OpenMallTask(this));
 	}
 
 	public final void login360() {
-		uiHandler.post(new Login360Task(this));
+		passwordChangeHandler.post(new Login360Task(this));
 	}
 
 	public final void sendMessage(String data) {
 		Message message = new Message();
 		message.obj = data;
-		socketHandler.sendMessage(message);
+		connectionStatusHandler.sendMessage(message);
 	}
 
 	public final void connect() {
@@ -189,7 +189,7 @@ public final class GameApp extends Game {
 		loginScreen.showConnecting();
 		Log.d("socketIO", "connet start...");
 		Log.d("SEtver-----------------", ServerConfig.serverUrl);
-		socketHandler.post(new SocketConnectTask(this));
+		connectionStatusHandler.post(new SocketConnectTask(this));
 	}
 
 	@Override

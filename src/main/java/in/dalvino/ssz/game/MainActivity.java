@@ -28,7 +28,7 @@ public class MainActivity extends AndroidApplication {
 	BroadcastReceiver receiver;
 
 	public final void showImagePicker() {
-		game.dialogHandler.post(new ImagePickerDialogTask(this));
+		game.shareHandler.post(new ImagePickerDialogTask(this));
 	}
 
 	@Override

@@ -299,7 +299,7 @@ public final class LoginScreen extends BaseScreen<GameApp> {
   public final void show() {
     // A pending reload hands off to ReloadTask on the socket handler instead of connecting here.
     if (Settings.reloadPending) {
-      this.game.socketHandler.post(new ReloadTask(this));
+      this.game.connectionStatusHandler.post(new ReloadTask(this));
 
     } else {
       this.game.connect();

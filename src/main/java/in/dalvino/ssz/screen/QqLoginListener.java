@@ -12,8 +12,8 @@ final class QqLoginListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Posts empty message 1 to dialogHandler; the Sina button posts 2 to the same handler.
-        this.login.game.dialogHandler.sendEmptyMessage(1);
+        // Posts empty message 1 to shareHandler; the Sina button posts 2 to the same handler.
+        this.login.game.shareHandler.sendEmptyMessage(1);
         super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -12,8 +12,8 @@ final class SinaLoginListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Posts empty message 2 to dialogHandler; the QQ button posts 1 to the same handler.
-        this.login.game.dialogHandler.sendEmptyMessage(2);
+        // Posts empty message 2 to shareHandler; the QQ button posts 1 to the same handler.
+        this.login.game.shareHandler.sendEmptyMessage(2);
         super.touchUp(event, x, y, pointer, button);
     }
 }

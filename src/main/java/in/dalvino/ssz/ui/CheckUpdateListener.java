@@ -9,7 +9,7 @@ final class CheckUpdateListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // This button is visible only on tab 4. A click just sends message 2 to the timer handler.
-        helpPanel.game.timerHandler.sendEmptyMessage(2);
+        helpPanel.game.appControlHandler.sendEmptyMessage(2);
         super.clicked(event, x, y);
     }
 

@@ -17,7 +17,7 @@ final class ConfirmPasswordClickListener extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		game.timerHandler.post(new ConfirmPasswordDialogTask(this, game));
+		game.appControlHandler.post(new ConfirmPasswordDialogTask(this, game));
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

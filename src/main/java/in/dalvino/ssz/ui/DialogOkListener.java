@@ -16,7 +16,7 @@ final class DialogOkListener extends ClickListener {
 		// acting.
 		if (dialog.actionType != 1)
 			dialog.panel.addAction(Actions.scaleTo(0.0F, 0.0F, 0.1F));
-		// 4 opens the loading screen, 1 posts message 1 to timerHandler, 2 logs "mall" and calls
+		// 4 opens the loading screen, 1 posts message 1 to appControlHandler, 2 logs "mall" and calls
 		// openMall, 3 emits "[30]". Any other value only hides the dialog.
 		switch (dialog.actionType) {
 		case 4:
@@ -24,7 +24,7 @@ final class DialogOkListener extends ClickListener {
 			break;
 
 		case 1:
-			dialog.game.timerHandler.sendEmptyMessage(1);
+			dialog.game.appControlHandler.sendEmptyMessage(1);
 			break;
 
 		case 2:

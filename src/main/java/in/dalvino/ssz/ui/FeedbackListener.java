@@ -12,7 +12,7 @@ final class FeedbackListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // Tab 3 never goes through selectTab. It records a "feedBack" event and sends message 3.
         TaskManager.dataSource.incrementCount("feedBack");
-        helpPanel.game.timerHandler.sendEmptyMessage(3);
+        helpPanel.game.appControlHandler.sendEmptyMessage(3);
         super.clicked(event, x, y);
     }
 

@@ -8,7 +8,7 @@ final class HelpCloseListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        helpPanel.game.timerHandler.sendEmptyMessage(44);
+        helpPanel.game.appControlHandler.sendEmptyMessage(44);
         // The panel is removed before dispose, so it is no longer drawn once its atlas is
         // released.
         helpPanel.remove();

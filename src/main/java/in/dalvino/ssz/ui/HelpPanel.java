@@ -195,7 +195,7 @@ public final class HelpPanel extends Group implements Disposable {
         tab3Image.setDrawable(StarEffects.toDrawable(atlas.findRegion("tabUnSelect")));
         tab4Image.setDrawable(StarEffects.toDrawable(atlas.findRegion("tabUnSelect")));
         tab5Image.setDrawable(StarEffects.toDrawable(atlas.findRegion("tabUnSelect2")));
-        game.timerHandler.sendEmptyMessage(44);
+        game.appControlHandler.sendEmptyMessage(44);
     }
 
     /**

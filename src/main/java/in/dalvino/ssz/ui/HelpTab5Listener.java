@@ -10,7 +10,7 @@ final class HelpTab5Listener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // Shows the empty tab 5 page first, then sends message 4 to the timer handler.
         helpPanel.selectTab(5);
-        helpPanel.game.timerHandler.sendEmptyMessage(4);
+        helpPanel.game.appControlHandler.sendEmptyMessage(4);
         super.clicked(event, x, y);
     }
 

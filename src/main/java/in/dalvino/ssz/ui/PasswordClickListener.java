@@ -18,7 +18,7 @@ final class PasswordClickListener extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		game.timerHandler.post(new PasswordDialog(this, game));
+		game.appControlHandler.post(new PasswordDialog(this, game));
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

@@ -26,7 +26,7 @@ import in.dalvino.ssz.net.ResponseListener;
 
 /**
  * Change-password form of the profile: old, new and confirmed password. It starts at scale 0;
- * the password button scales it up. Each outcome is a result code (1-6) for game.uiHandler, which
+ * the password button scales it up. Each outcome is a result code (1-6) for game.passwordChangeHandler, which
  * toasts it: 1, 2 and 4 are checked here, the server's changePassword answers the others.
  */
 public final class PasswordPanel extends Group implements Disposable {
@@ -82,11 +82,11 @@ public final class PasswordPanel extends Group implements Disposable {
 
 	final void submit() {
 		if (passwords[1].length() == 0) {
-			game.uiHandler.sendEmptyMessage(1);
+			game.passwordChangeHandler.sendEmptyMessage(1);
 		} else if (!passwords[1].equals(passwords[2])) {
-			game.uiHandler.sendEmptyMessage(2);
+			game.passwordChangeHandler.sendEmptyMessage(2);
 		} else if (passwords[1].equals(passwords[0])) {
-			game.uiHandler.sendEmptyMessage(4);
+			game.passwordChangeHandler.sendEmptyMessage(4);
 		} else {
 			final String newPwd = Md5Util.md5(passwords[1]).toLowerCase();
 			FormPoster.post(ServerConfig.baseUrl + "changePassword", "username=" + URLEncoder.encode(profile.username)
@@ -100,7 +100,7 @@ public final class PasswordPanel extends Group implements Disposable {
 								CardNames.saveLogin(game.preferences, profile.username, newPwd);
 								Assets.session.setPassword(newPwd);
 							}
-							game.uiHandler.sendEmptyMessage(code);
+							game.passwordChangeHandler.sendEmptyMessage(code);
 						}
 					});
 		}

@@ -14,7 +14,7 @@ final class QqClickListener extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		panel.game.dialogHandler.sendEmptyMessage(1);
+		panel.game.shareHandler.sendEmptyMessage(1);
 		super.touchUp(event, x, y, pointer, button);
 	}
 

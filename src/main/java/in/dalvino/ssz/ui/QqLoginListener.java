@@ -12,7 +12,7 @@ final class QqLoginListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {		
-		panel.game.uiHandler.post(new QqLoginTask(this));		
+		panel.game.passwordChangeHandler.post(new QqLoginTask(this));		
 		super.clicked(event, x, y);
 	}
 

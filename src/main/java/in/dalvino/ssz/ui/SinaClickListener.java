@@ -14,7 +14,7 @@ final class SinaClickListener extends ClickListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		panel.game.dialogHandler.sendEmptyMessage(2);
+		panel.game.shareHandler.sendEmptyMessage(2);
 		super.touchUp(event, x, y, pointer, button);
 	}
 

@@ -12,7 +12,7 @@ final class WeiboLoginListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {		
-		panel.game.uiHandler.post(new WeiboLoginTask(this));	
+		panel.game.passwordChangeHandler.post(new WeiboLoginTask(this));	
 		super.clicked(event, x, y);
 	}
 
