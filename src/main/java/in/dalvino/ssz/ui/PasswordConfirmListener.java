@@ -11,14 +11,14 @@ import in.dalvino.ssz.game.GameApp;
 
 final class PasswordConfirmListener implements View.OnClickListener {
 
-	final PasswordDialog listener;
+	final PasswordDialog task;
 	private final Dialog dialog;
 	private final EditText input;
 	private final GameApp game;
 
-	PasswordConfirmListener(PasswordDialog listener, Dialog dialog,
+	PasswordConfirmListener(PasswordDialog task, Dialog dialog,
 			EditText input, GameApp game) {
-		this.listener = listener;
+		this.task = task;
 		this.dialog = dialog;
 		this.input = input;
 		this.game = game;
@@ -33,10 +33,10 @@ final class PasswordConfirmListener implements View.OnClickListener {
 				game.sendMessage("长度不能大于15");
 			} else {
 				// Only the hashed password is kept; the label shows a mask
-				listener.listener.panel.password = Md5Util.md5(text)
+				task.listener.panel.password = Md5Util.md5(text)
 						.toLowerCase();
-				listener.listener.panel.passwordLabel.setText("******");
-				listener.listener.panel.passwordLabel.setColor(Color.WHITE);
+				task.listener.panel.passwordLabel.setText("******");
+				task.listener.panel.passwordLabel.setColor(Color.WHITE);
 			}
 		}
 	}

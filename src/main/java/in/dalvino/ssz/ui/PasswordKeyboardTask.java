@@ -10,12 +10,12 @@ import in.dalvino.ssz.game.GameApp;
 
 final class PasswordKeyboardTask extends TimerTask {
 
-	final PasswordDialog listener;
+	final PasswordDialog task;
 	private final GameApp game;
 	private final EditText input;
 
-	PasswordKeyboardTask(PasswordDialog listener, GameApp game, EditText input) {
-		this.listener = listener;
+	PasswordKeyboardTask(PasswordDialog task, GameApp game, EditText input) {
+		this.task = task;
 		this.game = game;
 		this.input = input;
 	}
