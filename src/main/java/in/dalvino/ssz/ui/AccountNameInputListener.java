@@ -29,15 +29,15 @@ final class AccountNameInputListener implements Input.TextInputListener {
 			//错误的格式
 			owner.panel.lengthLabel.setVisible(true);
 			owner.panel.accountExistsLabel.setVisible(false);
-			owner.panel.wrongIcon1.setVisible(true);
-			owner.panel.rightIcon1.setVisible(false);
+			owner.panel.accountWrongIcon.setVisible(true);
+			owner.panel.accountRightIcon.setVisible(false);
 			owner.panel.accountField.setText(owner.panel.accountName);
 			
 			owner.panel.accountValid=false;
 		} else if(BindDialog.containsChinese(text)) {
 			owner.panel.game.sendMessage("用户名不能为中文");
-			owner.panel.wrongIcon1.setVisible(true);
-			owner.panel.rightIcon1.setVisible(false);
+			owner.panel.accountWrongIcon.setVisible(true);
+			owner.panel.accountRightIcon.setVisible(false);
 			owner.panel.accountField.setText(owner.panel.accountName);
 			owner.panel.accountValid=false;
 		}else {

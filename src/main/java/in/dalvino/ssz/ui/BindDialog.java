@@ -36,12 +36,12 @@ public final class BindDialog extends Group implements Disposable {
 	TextureAtlas atlas;
 	Image panelBg1;
 	Image panelBg2;
-	Image rightIcon1;
-	Image rightIcon2;
-	Image rightIcon3;
-	Image wrongIcon1;
-	Image wrongIcon2;
-	Image wrongIcon3;
+	Image accountRightIcon;
+	Image passwordRightIcon;
+	Image confirmRightIcon;
+	Image accountWrongIcon;
+	Image passwordWrongIcon;
+	Image confirmWrongIcon;
 	Image panelBg3;
 	Image qhBinding;
 	Image qhMenu;
@@ -78,12 +78,12 @@ public final class BindDialog extends Group implements Disposable {
 		this.atlas = new TextureAtlas(Gdx.files.internal("data/bind/pack"));
 		this.panelBg1 = new Image(this.atlas.findRegion("bindBg1"));
 		this.panelBg2 = new Image(this.atlas.findRegion("bindBg2"));
-		this.rightIcon1 = new Image(this.atlas.findRegion("right"));
-		this.rightIcon2 = new Image(this.atlas.findRegion("right"));
-		this.rightIcon3 = new Image(this.atlas.findRegion("right"));
-		this.wrongIcon1 = new Image(this.atlas.findRegion("wrong"));
-		this.wrongIcon2 = new Image(this.atlas.findRegion("wrong"));
-		this.wrongIcon3 = new Image(this.atlas.findRegion("wrong"));
+		this.accountRightIcon = new Image(this.atlas.findRegion("right"));
+		this.passwordRightIcon = new Image(this.atlas.findRegion("right"));
+		this.confirmRightIcon = new Image(this.atlas.findRegion("right"));
+		this.accountWrongIcon = new Image(this.atlas.findRegion("wrong"));
+		this.passwordWrongIcon = new Image(this.atlas.findRegion("wrong"));
+		this.confirmWrongIcon = new Image(this.atlas.findRegion("wrong"));
 		this.panelBg3 = new Image(this.atlas.findRegion("bindBg22"));
 		this.qhBinding = new Image(this.atlas.findRegion("QHbinding"));
 		this.qhMenu = new Image(this.atlas.findRegion("QHmenu"));
@@ -154,22 +154,22 @@ public final class BindDialog extends Group implements Disposable {
 		this.formGroup.addActor(this.passwordField);
 		this.formGroup.addActor(this.confirmField);
 		this.formGroup.addActor(this.nameLabel);
-		this.rightIcon1.setPosition(400.0f, 200.0f);
-		this.wrongIcon1.setPosition(400.0f, 200.0f);
-		this.rightIcon2.setPosition(400.0f, 147.0f);
-		this.wrongIcon2.setPosition(400.0f, 147.0f);
-		this.rightIcon3.setPosition(400.0f, 99.0f);
-		this.wrongIcon3.setPosition(400.0f, 99.0f);
+		this.accountRightIcon.setPosition(400.0f, 200.0f);
+		this.accountWrongIcon.setPosition(400.0f, 200.0f);
+		this.passwordRightIcon.setPosition(400.0f, 147.0f);
+		this.passwordWrongIcon.setPosition(400.0f, 147.0f);
+		this.confirmRightIcon.setPosition(400.0f, 99.0f);
+		this.confirmWrongIcon.setPosition(400.0f, 99.0f);
 		this.accountExistsLabel.setPosition(435.0f, 206.0f);
 		this.passwordShortLabel.setPosition(435.0f, 153.0f);
 		this.passwordMismatchLabel.setPosition(435.0f, 105.0f);
 		this.lengthLabel.setPosition(435.0f, 206.0f);
-		this.formGroup.addActor(this.rightIcon1);
-		this.formGroup.addActor(this.wrongIcon1);
-		this.formGroup.addActor(this.rightIcon2);
-		this.formGroup.addActor(this.wrongIcon2);
-		this.formGroup.addActor(this.rightIcon3);
-		this.formGroup.addActor(this.wrongIcon3);
+		this.formGroup.addActor(this.accountRightIcon);
+		this.formGroup.addActor(this.accountWrongIcon);
+		this.formGroup.addActor(this.passwordRightIcon);
+		this.formGroup.addActor(this.passwordWrongIcon);
+		this.formGroup.addActor(this.confirmRightIcon);
+		this.formGroup.addActor(this.confirmWrongIcon);
 		this.formGroup.addActor(this.accountExistsLabel);
 		this.formGroup.addActor(this.passwordShortLabel);
 		this.formGroup.addActor(this.passwordMismatchLabel);
@@ -177,12 +177,12 @@ public final class BindDialog extends Group implements Disposable {
 		this.mainGroup.addActor(this.qqButton);
 		this.mainGroup.addActor(this.sinaButton);
 		this.mainGroup.addActor(this.formGroup);
-		this.rightIcon1.setVisible(false);
-		this.rightIcon2.setVisible(false);
-		this.rightIcon3.setVisible(false);
-		this.wrongIcon1.setVisible(false);
-		this.wrongIcon2.setVisible(false);
-		this.wrongIcon3.setVisible(false);
+		this.accountRightIcon.setVisible(false);
+		this.passwordRightIcon.setVisible(false);
+		this.confirmRightIcon.setVisible(false);
+		this.accountWrongIcon.setVisible(false);
+		this.passwordWrongIcon.setVisible(false);
+		this.confirmWrongIcon.setVisible(false);
 		this.lengthLabel.setVisible(false);
 		this.accountExistsLabel.setVisible(false);
 		this.passwordShortLabel.setVisible(false);
@@ -247,14 +247,14 @@ public final class BindDialog extends Group implements Disposable {
 	public final void setNameAvailable(final String result) {
 		if (result.equals("true")) {
 			this.accountValid = true;
-			this.rightIcon1.setVisible(true);
-			this.wrongIcon1.setVisible(false);
+			this.accountRightIcon.setVisible(true);
+			this.accountWrongIcon.setVisible(false);
 			this.accountExistsLabel.setVisible(false);
 		} else {
 			this.accountValid = false;
 			this.accountExistsLabel.setVisible(true);
-			this.wrongIcon1.setVisible(true);
-			this.rightIcon1.setVisible(false);
+			this.accountWrongIcon.setVisible(true);
+			this.accountRightIcon.setVisible(false);
 		}
 	}
 

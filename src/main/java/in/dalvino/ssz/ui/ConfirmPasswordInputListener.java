@@ -22,12 +22,12 @@ final class ConfirmPasswordInputListener implements Input.TextInputListener {
 		if (!text.equals(owner.panel.password)) {
 			//确认信息不正确
 			owner.panel.confirmValid=false;
-			owner.panel.wrongIcon3.setVisible(true);
-			owner.panel.rightIcon3.setVisible(false);
+			owner.panel.confirmWrongIcon.setVisible(true);
+			owner.panel.confirmRightIcon.setVisible(false);
 			owner.panel.passwordMismatchLabel.setVisible(true);
 		} else {
-			owner.panel.wrongIcon3.setVisible(false);
-			owner.panel.rightIcon3.setVisible(true);
+			owner.panel.confirmWrongIcon.setVisible(false);
+			owner.panel.confirmRightIcon.setVisible(true);
 			owner.panel.passwordMismatchLabel.setVisible(false);
 			owner.panel.confirmValid=true;
 		}		

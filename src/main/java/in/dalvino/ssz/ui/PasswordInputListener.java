@@ -20,14 +20,14 @@ final class PasswordInputListener implements Input.TextInputListener {
 	public final void input(final String text) {
 		if (text.trim().length()<6) {
 			//错误的格式
-			owner.panel.wrongIcon2.setVisible(true);
+			owner.panel.passwordWrongIcon.setVisible(true);
 			owner.panel.passwordShortLabel.setVisible(true);
-			owner.panel.rightIcon2.setVisible(false);
+			owner.panel.passwordRightIcon.setVisible(false);
 			owner.panel.passwordValid=false;
 		} else {
 			owner.panel.passwordValid=true;
-			owner.panel.wrongIcon2.setVisible(false);
-			owner.panel.rightIcon2.setVisible(true);
+			owner.panel.passwordWrongIcon.setVisible(false);
+			owner.panel.passwordRightIcon.setVisible(true);
 			owner.panel.passwordShortLabel.setVisible(false);
 			owner.panel.password=text;		
 			if (owner.panel.font!=null) {owner.panel.font.dispose();}
